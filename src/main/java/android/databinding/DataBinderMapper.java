@@ -1,0 +1,73 @@
+package android.databinding;
+
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import teldevik.com.tap.BR;
+import teldevik.com.tap.ForgotPasswordView;
+import teldevik.com.tap.LoginView;
+import teldevik.com.tap.R;
+import teldevik.com.tap.mydatabinding.RetryLayout;
+import teldevik.com.tap.mydatabinding.ThankYouFeedbackView;
+
+/**
+ * Maps a layout to its binding class, for DataBindingUtil.
+ *
+ * To add a binding layout, add it in two places right below each other:
+ * - one tag line in the static block: {@code tag("checkbox_item", R.layout.checkbox_item);}
+ * - one case in getDataBinder(View) that creates the binding:
+ *   {@code case R.layout.checkbox_item: return new CheckBoxView(component, view);}
+ *   or, for a binding with only a View[] constructor (merge layout), in getDataBinder(View[]).
+ */
+public class DataBinderMapper {
+
+    /** "layout/<name>_0" root tag to layout id. */
+    private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
+
+    static {
+        tag("activity_login", R.layout.activity_login);
+        tag("feedback_loyalty_popup", R.layout.feedback_loyalty_popup);
+        tag("forgot_password", R.layout.forgot_password);
+        tag("retry_layout", R.layout.retry_layout);
+    }
+
+    private static void tag(String layoutName, int layoutId) {
+        LAYOUT_IDS.put("layout/" + layoutName + "_0", layoutId);
+    }
+
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.activity_login: return new LoginView(component, view);
+            case R.layout.feedback_loyalty_popup: return new ThankYouFeedbackView(component, view);
+            case R.layout.forgot_password: return new ForgotPasswordView(component, view);
+            case R.layout.retry_layout: return new RetryLayout(component, view);
+            default:
+                // A layout bound only through View[] may still come back with a single root.
+                return getDataBinder(component, new View[] {view}, layoutId);
+        }
+    }
+
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        switch (layoutId) {
+            // case R.layout.step_progress_item: return new StepView(component, views);
+            default:
+                return null;
+        }
+    }
+
+    /** The layout id for a root tag, or 0 when the tag is no binding layout's. */
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * Only _all has a name; the other ids are literals in the code, so they are given as their
+     * number.
+     */
+    public String convertBrIdToString(int id) {
+        return id == BR._all ? "_all" : String.valueOf(id);
+    }
+}

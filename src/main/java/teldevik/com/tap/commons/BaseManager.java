@@ -1,0 +1,56 @@
+package teldevik.com.tap.commons;
+
+import teldevik.com.tap.CustomException;
+import teldevik.com.tap.R;
+import teldevik.com.tap.commons.util.Utils;
+import teldevik.com.tap.orderonline.ServiceGenerator;
+
+/**
+ * Base of the managers that wrap one Retrofit API interface for one screen.
+ */
+public class BaseManager<API> {
+
+    private Class<API> serviceClass;
+    private ActivityContainer container;
+
+    public void setServiceClass(Class<API> serviceClass) {
+        this.serviceClass = serviceClass;
+    }
+
+    public void setReference(BaseActivity activity) {
+        container = new ActivityContainer(activity);
+    }
+
+    public BaseActivity getActivity() throws CustomException {
+        if (container == null) {
+            throw new CustomException("No activity set");
+        }
+        return container.getActivity();
+    }
+
+    /**
+     * The Retrofit service, with CustomRestApiHandler as its error handler.
+     */
+    public API get() throws CustomException {
+        return ServiceGenerator.createService(serviceClass, getActivity());
+    }
+
+    public String getCloudSiteId() throws CustomException {
+        return getActivity().getString(R.string.cloud_site_id);
+    }
+
+    /**
+     * Offline, shows the retry dialog for the handler and returns false; the call is then made
+     * again from onRetryClicked.
+     */
+    public boolean isOnline(RetryView.RetryInterfaceHandler handler) throws CustomException {
+        BaseActivity activity = getActivity();
+        if (Utils.isNetworkAvailable(activity)) {
+            return true;
+        }
+        if (handler != null) {
+            new RetryView(handler, activity);
+        }
+        return false;
+    }
+}

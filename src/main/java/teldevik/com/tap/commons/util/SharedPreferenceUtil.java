@@ -1,0 +1,98 @@
+package teldevik.com.tap.commons.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import teldevik.com.tap.home.models.HomeScreens;
+import teldevik.com.tap.home.models.appconfiguration.Configurations;
+import teldevik.com.tap.orderonline.models.responsemodel.UserVerifiedModel;
+
+/**
+ * The app's stored state: the brand configuration loaded at start and the logged-in user.
+ * One instance per application, also handed out by the ApplicationComponent.
+ */
+public class SharedPreferenceUtil {
+
+    private static final String PREFERENCES = "tap_preferences";
+    private static final String KEY_CONFIGURATIONS = "configurations";
+    private static final String KEY_HOME_SCREENS = "home_screens";
+    private static final String KEY_SESSION_ID = "session_id";
+    private static final String KEY_USER = "user";
+
+    private static SharedPreferenceUtil instance;
+    private final Context application;
+    private final SharedPreferences preferences;
+    private final Gson gson = new Gson();
+
+    private SharedPreferenceUtil(Context context) {
+        application = context.getApplicationContext();
+        preferences = application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    public static synchronized SharedPreferenceUtil getInstance(Context context) {
+        if (instance == null || instance.application != context.getApplicationContext()) {
+            instance = new SharedPreferenceUtil(context);
+        }
+        return instance;
+    }
+
+    private <T> T read(String key, Class<T> type) {
+        String json = preferences.getString(key, null);
+        return json == null ? null : gson.fromJson(json, type);
+    }
+
+    public void saveConfigurations(Configurations configurations, HomeScreens homeScreens) {
+        preferences.edit()
+                .putString(KEY_CONFIGURATIONS, gson.toJson(configurations))
+                .putString(KEY_HOME_SCREENS, gson.toJson(homeScreens))
+                .apply();
+    }
+
+    public Configurations getConfigurations() {
+        return read(KEY_CONFIGURATIONS, Configurations.class);
+    }
+
+    public HomeScreens getHomeScreens() {
+        return read(KEY_HOME_SCREENS, HomeScreens.class);
+    }
+
+    public void removeConfig() {
+        preferences.edit().remove(KEY_CONFIGURATIONS).remove(KEY_HOME_SCREENS).apply();
+    }
+
+    public String getCountryCode() {
+        Configurations configurations = getConfigurations();
+        return configurations == null ? null : configurations.getCountryCode();
+    }
+
+    public void loginUser(String sessionId, UserVerifiedModel user) {
+        preferences.edit()
+                .putString(KEY_SESSION_ID, sessionId)
+                .putString(KEY_USER, gson.toJson(user))
+                .apply();
+    }
+
+    public void logOutUser() {
+        preferences.edit().remove(KEY_SESSION_ID).remove(KEY_USER).apply();
+    }
+
+    public boolean isUserLoggedIn() {
+        return preferences.getString(KEY_SESSION_ID, null) != null && getUserData() != null;
+    }
+
+    public UserVerifiedModel getUserData() {
+        return read(KEY_USER, UserVerifiedModel.class);
+    }
+
+    public String getUserFullName() {
+        UserVerifiedModel user = getUserData();
+        return user == null || user.getUserFullName() == null ? "" : user.getUserFullName();
+    }
+
+    public String getUserEmail() {
+        UserVerifiedModel user = getUserData();
+        return user == null ? null : user.getUserEmail();
+    }
+}

@@ -1,0 +1,17 @@
+package teldevik.com.tap.components;
+
+import dagger.Component;
+import teldevik.com.tap.commons.CustomRestApiHandler;
+import teldevik.com.tap.modules.AppModule;
+import teldevik.com.tap.modules.FragmentModule;
+import teldevik.com.tap.modules.PresenterModule;
+import teldevik.com.tap.modules.UserModule;
+import teldevik.com.tap.orderonline.presentor.LoginPresenter;
+
+@ScreenScope
+@Component(modules = {PresenterModule.class, AppModule.class, FragmentModule.class, UserModule.class})
+public interface AppComponent {
+    void inject(CustomRestApiHandler handler);
+
+    void inject(LoginPresenter presenter);
+}

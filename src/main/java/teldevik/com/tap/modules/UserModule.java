@@ -1,0 +1,15 @@
+package teldevik.com.tap.modules;
+
+import dagger.Module;
+import dagger.Provides;
+import teldevik.com.tap.commons.BaseActivity;
+import teldevik.com.tap.orderonline.manager.LoginManager;
+
+@Module
+public class UserModule {
+
+    @Provides
+    LoginManager provideLoginManager(BaseActivity activity) {
+        return LoginManager.getInstance(activity);
+    }
+}

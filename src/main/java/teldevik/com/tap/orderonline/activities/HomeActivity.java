@@ -1,0 +1,34 @@
+package teldevik.com.tap.orderonline.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import teldevik.com.tap.commons.BaseBottomNavigationViewActivity;
+import teldevik.com.tap.commons.BaseFragment;
+
+/**
+ * The main screen with the bottom tabs. Extras: "selected" (int) is the tab to show, "Exit me"
+ * (boolean) closes the app.
+ */
+public class HomeActivity extends BaseBottomNavigationViewActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getIntent().getBooleanExtra("Exit me", false)) {
+            finish();
+            return;
+        }
+        selectTab(getIntent().getIntExtra("selected", 0));
+    }
+
+    @Override
+    protected Fragment getHomeFragment() {
+        return new BaseFragment();
+    }
+
+    @Override
+    protected Fragment getMoreFragment() {
+        return new BaseFragment();
+    }
+}

@@ -1,0 +1,49 @@
+package teldevik.com.tap.orderonline.models.menumodels;
+
+import java.io.Serializable;
+
+/**
+ * One line of the cart. brandProductId links it to the menu's product.
+ */
+public class CartItem implements Serializable {
+    private int cartItemId;
+    private String brandProductId;
+    private Integer outletProductSkuId;
+    private String itemName;
+    private String itemVariantName;
+    private String categoryName;
+    private Double itemPrice;
+    private Double itemTotalPrice;
+
+    public int getCartItemId() {
+        return cartItemId;
+    }
+
+    public String getBrandProductId() {
+        return brandProductId;
+    }
+
+    public Integer getOutletProductSkuId() {
+        return outletProductSkuId;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public String getItemVariantName() {
+        return itemVariantName;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public Double getItemPrice() {
+        return itemPrice;
+    }
+
+    public Double getItemTotalPrice() {
+        return itemTotalPrice;
+    }
+}

@@ -1,0 +1,92 @@
+package teldevik.com.tap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.view.Menu;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.host.Host;
+import standin.server.StandInServer;
+import teldevik.com.tap.commons.RetryFragment;
+import teldevik.com.tap.commons.util.SharedPreferenceUtil;
+import teldevik.com.tap.orderonline.activities.HomeActivity;
+import teldevik.com.tap.splash.activity.SplashActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = Host.startServer();
+        RetryFragment.isShowing = false;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<String> tabTitles(Activity home) {
+        Menu menu = ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getMenu();
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(menu.getItem(i).getTitle().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void launcherLoadsTheConfigurationAndOpensHomeWithItsTabs() {
+        Host.launch(SplashActivity.class);
+        Activity home = Host.followStartedActivity();
+
+        assertTrue(home instanceof HomeActivity);
+        // No module screen is in the app yet, so only Home and More have tabs.
+        assertEquals(List.of("Home", "More"), tabTitles(home));
+        SharedPreferenceUtil preferences = SharedPreferenceUtil.getInstance(home);
+        assertEquals(5, preferences.getConfigurations().getModules().size());
+        assertEquals(3, preferences.getHomeScreens().homeScreen.size());
+        assertEquals("+91", preferences.getCountryCode());
+    }
+
+    @Test
+    public void unreachableServerKeepsTheSplashAndOffersRetry() {
+        server.stop();
+        SplashActivity splash = Host.launch(SplashActivity.class);
+
+        assertTrue(Host.waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("retry") != null));
+        assertNull(Host.followStartedActivity(500));
+        assertNull(SharedPreferenceUtil.getInstance(splash).getConfigurations());
+    }
+
+    @Test
+    public void homeExtrasPickTheTabOrCloseTheApp() {
+        Host.launch(SplashActivity.class);
+        Host.followStartedActivity();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+
+        HomeActivity more = Host.launch(HomeActivity.class, intent.putExtra("selected", 1));
+        assertEquals(1, ((BottomNavigationView) more.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+        assertNotNull(more.getSupportFragmentManager().findFragmentByTag("tab1"));
+
+        HomeActivity exit = Host.launch(HomeActivity.class, new Intent(intent).putExtra("Exit me", true));
+        assertTrue(exit.isFinishing());
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in for the brand's backend server, which can't be had here.
+package standin.server;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The HTTP server on 127.0.0.1: one {@link Router} for every path, state seeded from the data file.
+ * Requests are handled one at a time on one thread, so the state needs no locking.
+ */
+public class StandInServer {
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final State state;
+
+    private StandInServer(HttpServer http, ExecutorService executor, State state) {
+        this.http = http;
+        this.executor = executor;
+        this.state = state;
+    }
+
+    /** Starts a server seeded from the data file on the given port (0 = a free port). */
+    public static StandInServer start(int port) {
+        State state = State.load();
+        Router router = new Router();
+        new SessionApi(state).register(router);
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            http.createContext("/", router);
+            ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+                Thread t = new Thread(r, "stand-in-server");
+                t.setDaemon(true);
+                return t;
+            });
+            http.setExecutor(executor);
+            http.start();
+            return new StandInServer(http, executor, state);
+        } catch (IOException e) {
+            throw new UncheckedIOException("Could not start the stand-in server on port " + port, e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public State state() {
+        return state;
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StandInServer server = start(port);
+        System.out.println("Stand-in server at " + server.baseUrl());
+        Thread.currentThread().join();
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the brand's backend server, which can't be had here.
+package standin.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The server's in-memory state, seeded from the data file standin/brand.json on the class path.
+ * Each server has its own copy, so tests can change it freely.
+ */
+public class State {
+    static final String DATA_FILE = "/standin/brand.json";
+
+    private final String brandId;
+    private final JsonObject config;
+
+    private State(JsonObject seed) {
+        this.brandId = seed.get("brandId").getAsString();
+        this.config = seed.getAsJsonObject("config");
+    }
+
+    static State load() {
+        try (InputStream in = State.class.getResourceAsStream(DATA_FILE)) {
+            if (in == null) {
+                throw new IllegalStateException("Data file " + DATA_FILE + " is not on the class path");
+            }
+            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                return new State(JsonParser.parseReader(reader).getAsJsonObject());
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public String brandId() {
+        return brandId;
+    }
+
+    /** The brand's app configuration (modules, contacts, banners, ...), as the app reads it. */
+    public JsonObject config() {
+        return config;
+    }
+}
