@@ -9,6 +9,9 @@ import teldevik.com.tap.BR;
 import teldevik.com.tap.ForgotPasswordView;
 import teldevik.com.tap.LoginView;
 import teldevik.com.tap.R;
+import teldevik.com.tap.databinding.DynamicQuestionRadioListItemBinding;
+import teldevik.com.tap.mydatabinding.CustomErrorView;
+import teldevik.com.tap.mydatabinding.ErrorView;
 import teldevik.com.tap.mydatabinding.RetryLayout;
 import teldevik.com.tap.mydatabinding.ThankYouFeedbackView;
 
@@ -31,6 +34,9 @@ public class DataBinderMapper {
         tag("feedback_loyalty_popup", R.layout.feedback_loyalty_popup);
         tag("forgot_password", R.layout.forgot_password);
         tag("retry_layout", R.layout.retry_layout);
+        tag("thankyou_error", R.layout.thankyou_error);
+        tag("error_layout", R.layout.error_layout);
+        tag("dynamic_question_radio_list_item", R.layout.dynamic_question_radio_list_item);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -43,6 +49,9 @@ public class DataBinderMapper {
             case R.layout.feedback_loyalty_popup: return new ThankYouFeedbackView(component, view);
             case R.layout.forgot_password: return new ForgotPasswordView(component, view);
             case R.layout.retry_layout: return new RetryLayout(component, view);
+            case R.layout.thankyou_error: return new ErrorView(component, view);
+            case R.layout.error_layout: return new CustomErrorView(component, view);
+            case R.layout.dynamic_question_radio_list_item: return new DynamicQuestionRadioListItemBinding(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +73,8 @@ public class AppStartTest {
         SplashActivity splash = Host.launch(SplashActivity.class);
 
         assertTrue(Host.waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("retry") != null));
+        // CustomRestApiHandler is the error handler of the app's server calls.
+        assertEquals("Oops Something went wrong.", ShadowToast.getTextOfLatestToast());
         assertNull(Host.followStartedActivity(500));
         assertNull(SharedPreferenceUtil.getInstance(splash).getConfigurations());
     }

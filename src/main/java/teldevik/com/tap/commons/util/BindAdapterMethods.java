@@ -85,6 +85,17 @@ public class BindAdapterMethods {
         }).start();
     }
 
+    public static void showHide(View view, boolean show) {
+        view.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Visible only when there is text to show.
+     */
+    public static void showHide(TextView view, String text) {
+        showHide(view, text != null && !text.trim().isEmpty());
+    }
+
     public static void htmlText(TextView view, String html) {
         view.setText(html == null ? "" : Html.fromHtml(html));
     }

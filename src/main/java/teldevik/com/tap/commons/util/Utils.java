@@ -1,6 +1,7 @@
 package teldevik.com.tap.commons.util;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -8,12 +9,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.Toast;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.ConfirmAlertCallback;
 import teldevik.com.tap.commons.Views.CustomAlertDialogBuilder;
@@ -41,6 +45,21 @@ public class Utils {
         if (context != null) {
             Toast.makeText(context, message, duration).show();
         }
+    }
+
+    /**
+     * Puts the back arrow, tinted as BaseActivity tints its own, on the toolbar; a click finishes
+     * the activity.
+     */
+    public static void addBackButton(Toolbar toolbar, final Activity activity) {
+        if (toolbar == null || activity == null) return;
+        toolbar.setNavigationIcon(BindAdapterMethods.getTintDrawable(activity, R.drawable.ic_icon_back, R.color.buttonIconColorSelected));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
     }
 
     public static boolean isNetworkAvailable(Context context) {

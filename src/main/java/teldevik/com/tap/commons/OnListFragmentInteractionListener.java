@@ -1,0 +1,8 @@
+package teldevik.com.tap.commons;
+
+/**
+ * Receives the item picked in a list.
+ */
+public interface OnListFragmentInteractionListener<T> {
+    void onListFragmentInteraction(T item);
+}
