@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.view.Menu;
 
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +71,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void unreachableServerKeepsTheSplashAndOffersRetry() {
+    public void unreachableServerKeepsTheSplashUntilRetryLoadsTheConfiguration() {
         server.stop();
         SplashActivity splash = Host.launch(SplashActivity.class);
 
@@ -77,6 +80,12 @@ public class AppStartTest {
         assertEquals("Oops Something went wrong.", ShadowToast.getTextOfLatestToast());
         assertNull(Host.followStartedActivity(500));
         assertNull(SharedPreferenceUtil.getInstance(splash).getConfigurations());
+
+        server = Host.startServer();
+        RetryFragment retry = (RetryFragment) splash.getSupportFragmentManager().findFragmentByTag("retry");
+        retry.getView().findViewById(R.id.retry_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(Host.followStartedActivity() instanceof HomeActivity);
     }
 
     @Test
