@@ -18,16 +18,8 @@ public class ApiError extends RuntimeException {
         this.developerCode = developerCode;
     }
 
-    public static ApiError badRequest(String message) {
-        return new ApiError(400, "E400", message);
-    }
-
     public int status() {
         return status;
-    }
-
-    public String developerCode() {
-        return developerCode;
     }
 
     JsonObject envelope() {

@@ -30,57 +30,15 @@ public class Router implements HttpHandler {
         Object handle(Request request) throws IOException;
     }
 
-    /** A matched request: method, path parameters, query parameters, headers and body. */
     public static class Request {
-        private final HttpExchange exchange;
         private final Map<String, String> pathParams;
-        private String body;
 
-        Request(HttpExchange exchange, Map<String, String> pathParams) {
-            this.exchange = exchange;
+        Request(Map<String, String> pathParams) {
             this.pathParams = pathParams;
-        }
-
-        public String method() {
-            return exchange.getRequestMethod();
         }
 
         public String path(String name) {
             return pathParams.get(name);
-        }
-
-        public String query(String name) {
-            String raw = exchange.getRequestURI().getRawQuery();
-            if (raw == null) {
-                return null;
-            }
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                String key = decodeQuery(eq < 0 ? pair : pair.substring(0, eq));
-                if (key.equals(name)) {
-                    return eq < 0 ? "" : decodeQuery(pair.substring(eq + 1));
-                }
-            }
-            return null;
-        }
-
-        public String header(String name) {
-            return exchange.getRequestHeaders().getFirst(name);
-        }
-
-        public String body() throws IOException {
-            if (body == null) {
-                body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            }
-            return body;
-        }
-
-        public <T> T body(Class<T> type) throws IOException {
-            T value = GSON.fromJson(body(), type);
-            if (value == null) {
-                throw ApiError.badRequest("Request body is missing");
-            }
-            return value;
         }
     }
 
@@ -151,7 +109,7 @@ public class Router implements HttpHandler {
             for (int i = 0; i < route.names.size(); i++) {
                 params.put(route.names.get(i), decodePath(m.group(i + 1)));
             }
-            return route.handler.handle(new Request(exchange, params));
+            return route.handler.handle(new Request(params));
         }
         if (pathKnown) {
             throw new ApiError(405, "E405", "Method " + method + " not allowed on " + path);
@@ -168,12 +126,9 @@ public class Router implements HttpHandler {
         }
     }
 
-    /** In a path segment "+" is itself; in a query it stands for a space. */
+    /** In a path segment "+" is itself, not a space. */
     private static String decodePath(String s) {
         return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
     }
 
-    private static String decodeQuery(String s) {
-        return URLDecoder.decode(s, StandardCharsets.UTF_8);
-    }
 }

@@ -17,12 +17,10 @@ import java.util.concurrent.Executors;
 public class StandInServer {
     private final HttpServer http;
     private final ExecutorService executor;
-    private final State state;
 
-    private StandInServer(HttpServer http, ExecutorService executor, State state) {
+    private StandInServer(HttpServer http, ExecutorService executor) {
         this.http = http;
         this.executor = executor;
-        this.state = state;
     }
 
     /** Starts a server seeded from the data file on the given port (0 = a free port). */
@@ -40,7 +38,7 @@ public class StandInServer {
             });
             http.setExecutor(executor);
             http.start();
-            return new StandInServer(http, executor, state);
+            return new StandInServer(http, executor);
         } catch (IOException e) {
             throw new UncheckedIOException("Could not start the stand-in server on port " + port, e);
         }
@@ -52,10 +50,6 @@ public class StandInServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
-    }
-
-    public State state() {
-        return state;
     }
 
     public void stop() {

@@ -93,7 +93,7 @@ public class BindAdapterMethods {
      * Visible only when there is text to show.
      */
     public static void showHide(TextView view, String text) {
-        showHide(view, text != null && !text.trim().isEmpty());
+        showHide(view, !Utils.checkNullOrEmpty(text));
     }
 
     public static void htmlText(TextView view, String html) {
