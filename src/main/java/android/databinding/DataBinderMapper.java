@@ -10,6 +10,7 @@ import teldevik.com.tap.ForgotPasswordView;
 import teldevik.com.tap.LoginView;
 import teldevik.com.tap.R;
 import teldevik.com.tap.databinding.DynamicQuestionRadioListItemBinding;
+import teldevik.com.tap.databinding.ProfileListItemBinding;
 import teldevik.com.tap.mydatabinding.CustomErrorView;
 import teldevik.com.tap.mydatabinding.ErrorView;
 import teldevik.com.tap.mydatabinding.RetryLayout;
@@ -37,6 +38,7 @@ public class DataBinderMapper {
         tag("thankyou_error", R.layout.thankyou_error);
         tag("error_layout", R.layout.error_layout);
         tag("dynamic_question_radio_list_item", R.layout.dynamic_question_radio_list_item);
+        tag("profile_list_item", R.layout.profile_list_item);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -52,6 +54,7 @@ public class DataBinderMapper {
             case R.layout.thankyou_error: return new ErrorView(component, view);
             case R.layout.error_layout: return new CustomErrorView(component, view);
             case R.layout.dynamic_question_radio_list_item: return new DynamicQuestionRadioListItemBinding(component, view);
+            case R.layout.profile_list_item: return new ProfileListItemBinding(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

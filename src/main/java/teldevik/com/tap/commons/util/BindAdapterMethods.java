@@ -96,6 +96,14 @@ public class BindAdapterMethods {
         showHide(view, !Utils.checkNullOrEmpty(text));
     }
 
+    public static void setDrawable(ImageView view, Drawable drawable) {
+        view.setImageDrawable(drawable);
+    }
+
+    public static void setTintColor(ImageView view, int color) {
+        view.setColorFilter(color);
+    }
+
     public static void htmlText(TextView view, String html) {
         view.setText(html == null ? "" : Html.fromHtml(html));
     }

@@ -8,6 +8,11 @@ public class Module {
     public Integer moduleId;
     private String moduleName;
 
+    public Module(Integer moduleId, String moduleName) {
+        this.moduleId = moduleId;
+        this.moduleName = moduleName;
+    }
+
     public Integer getModuleId() {
         return moduleId;
     }
