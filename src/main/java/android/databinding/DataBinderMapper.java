@@ -11,6 +11,13 @@ import teldevik.com.tap.LoginView;
 import teldevik.com.tap.R;
 import teldevik.com.tap.databinding.DynamicQuestionRadioListItemBinding;
 import teldevik.com.tap.databinding.ProfileListItemBinding;
+import teldevik.com.tap.mydatabinding.HomeFragmentView;
+import teldevik.com.tap.databinding.CardsContainerBinding;
+import teldevik.com.tap.databinding.CardItemBinding;
+import teldevik.com.tap.mydatabinding.BannerImageView;
+import teldevik.com.tap.mydatabinding.BannerImagePreLollipopView;
+import teldevik.com.tap.mydatabinding.TimelineView;
+import teldevik.com.tap.databinding.TimelineItemBinding;
 import teldevik.com.tap.mydatabinding.CustomErrorView;
 import teldevik.com.tap.mydatabinding.ErrorView;
 import teldevik.com.tap.mydatabinding.RetryLayout;
@@ -39,6 +46,13 @@ public class DataBinderMapper {
         tag("error_layout", R.layout.error_layout);
         tag("dynamic_question_radio_list_item", R.layout.dynamic_question_radio_list_item);
         tag("profile_list_item", R.layout.profile_list_item);
+        tag("home_fragment", R.layout.home_fragment);
+        tag("cards_container", R.layout.cards_container);
+        tag("card_item", R.layout.card_item);
+        tag("banner_image", R.layout.banner_image);
+        tag("banner_layout_pre_lollipop", R.layout.banner_layout_pre_lollipop);
+        tag("timeline_fragment", R.layout.timeline_fragment);
+        tag("timeline_item", R.layout.timeline_item);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -55,6 +69,13 @@ public class DataBinderMapper {
             case R.layout.error_layout: return new CustomErrorView(component, view);
             case R.layout.dynamic_question_radio_list_item: return new DynamicQuestionRadioListItemBinding(component, view);
             case R.layout.profile_list_item: return new ProfileListItemBinding(component, view);
+            case R.layout.home_fragment: return new HomeFragmentView(component, view);
+            case R.layout.cards_container: return new CardsContainerBinding(component, view);
+            case R.layout.card_item: return new CardItemBinding(component, view);
+            case R.layout.banner_image: return new BannerImageView(component, view);
+            case R.layout.banner_layout_pre_lollipop: return new BannerImagePreLollipopView(component, view);
+            case R.layout.timeline_fragment: return new TimelineView(component, view);
+            case R.layout.timeline_item: return new TimelineItemBinding(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

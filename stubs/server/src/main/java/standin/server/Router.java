@@ -32,13 +32,20 @@ public class Router implements HttpHandler {
 
     public static class Request {
         private final Map<String, String> pathParams;
+        private final Map<String, String> queryParams;
 
-        Request(Map<String, String> pathParams) {
+        Request(Map<String, String> pathParams, Map<String, String> queryParams) {
             this.pathParams = pathParams;
+            this.queryParams = queryParams;
         }
 
         public String path(String name) {
             return pathParams.get(name);
+        }
+
+        /** A query parameter, or null when the request has none of that name. */
+        public String query(String name) {
+            return queryParams.get(name);
         }
     }
 
@@ -109,7 +116,7 @@ public class Router implements HttpHandler {
             for (int i = 0; i < route.names.size(); i++) {
                 params.put(route.names.get(i), decodePath(m.group(i + 1)));
             }
-            return route.handler.handle(new Request(params));
+            return route.handler.handle(new Request(params, query(exchange.getRequestURI().getRawQuery())));
         }
         if (pathKnown) {
             throw new ApiError(405, "E405", "Method " + method + " not allowed on " + path);
@@ -124,6 +131,18 @@ public class Router implements HttpHandler {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static Map<String, String> query(String rawQuery) {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                params.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
     }
 
     /** In a path segment "+" is itself, not a space. */

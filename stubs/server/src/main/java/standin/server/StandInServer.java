@@ -18,9 +18,12 @@ public class StandInServer {
     private final HttpServer http;
     private final ExecutorService executor;
 
-    private StandInServer(HttpServer http, ExecutorService executor) {
+    private final State state;
+
+    private StandInServer(HttpServer http, ExecutorService executor, State state) {
         this.http = http;
         this.executor = executor;
+        this.state = state;
     }
 
     /** Starts a server seeded from the data file on the given port (0 = a free port). */
@@ -28,6 +31,7 @@ public class StandInServer {
         State state = State.load();
         Router router = new Router();
         new SessionApi(state).register(router);
+        new HomeApi(state).register(router);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             http.createContext("/", router);
@@ -38,10 +42,15 @@ public class StandInServer {
             });
             http.setExecutor(executor);
             http.start();
-            return new StandInServer(http, executor);
+            return new StandInServer(http, executor, state);
         } catch (IOException e) {
             throw new UncheckedIOException("Could not start the stand-in server on port " + port, e);
         }
+    }
+
+    /** The server's data, which tests may read and change. */
+    public State state() {
+        return state;
     }
 
     public int port() {

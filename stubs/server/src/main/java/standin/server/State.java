@@ -1,6 +1,7 @@
 // Stand-in for the brand's backend server, which can't be had here.
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -20,10 +21,14 @@ public class State {
 
     private final String brandId;
     private final JsonObject config;
+    private final JsonArray cards;
+    private final JsonArray timeline;
 
     private State(JsonObject seed) {
         this.brandId = seed.get("brandId").getAsString();
         this.config = seed.getAsJsonObject("config");
+        this.cards = seed.getAsJsonArray("cards");
+        this.timeline = seed.getAsJsonArray("timeline");
     }
 
     static State load() {
@@ -46,5 +51,15 @@ public class State {
     /** The brand's app configuration (modules, contacts, banners, ...), as the app reads it. */
     public JsonObject config() {
         return config;
+    }
+
+    /** The Home cards strip. */
+    public JsonArray cards() {
+        return cards;
+    }
+
+    /** The Home timeline posts, newest first. */
+    public JsonArray timeline() {
+        return timeline;
     }
 }

@@ -1,7 +1,17 @@
 package teldevik.com.tap.cards.models;
 
 /**
- * One card of the Home cards strip. No caller reads a member of it yet.
+ * One card of the Home cards strip.
  */
 public class CardModel {
+    private String title;
+    private String image;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImage() {
+        return image;
+    }
 }

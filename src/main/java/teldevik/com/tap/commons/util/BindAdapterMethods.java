@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.content.res.AppCompatResources;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +19,8 @@ import android.widget.TextView;
 
 import java.io.InputStream;
 import java.net.URL;
+
+import teldevik.com.tap.commons.EndlessRecyclerOnScrollListener;
 
 /**
  * Static helpers that the binding classes call to apply their expressions to views.
@@ -102,6 +107,33 @@ public class BindAdapterMethods {
 
     public static void setTintColor(ImageView view, int color) {
         view.setColorFilter(color);
+    }
+
+    public static void setViewPagerPageMargin(ViewPager pager, int marginDp) {
+        pager.setPageMargin(Utils.dpToPx(marginDp));
+    }
+
+    /**
+     * Lets the neighbouring pages peek in at the sides, smaller than the page in front.
+     */
+    public static void transformViewPager(ViewPager pager, int spacingDp) {
+        int padding = Utils.dpToPx(spacingDp * 2);
+        pager.setClipToPadding(false);
+        pager.setPadding(padding, 0, padding, 0);
+        pager.setPageTransformer(false, new ViewPager.PageTransformer() {
+            @Override
+            public void transformPage(View page, float position) {
+                float scale = 1f - 0.1f * Math.min(1f, Math.abs(position));
+                page.setScaleY(scale);
+            }
+        });
+    }
+
+    /**
+     * Pages the list through the helper as it is scrolled to its end.
+     */
+    public static void setScrollListener(RecyclerView recyclerView, EndlessRecyclerOnScrollListener.EndlessRecylerviewHelper helper) {
+        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener((LinearLayoutManager) recyclerView.getLayoutManager(), helper));
     }
 
     public static void htmlText(TextView view, String html) {

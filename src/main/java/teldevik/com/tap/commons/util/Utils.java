@@ -1,15 +1,21 @@
 package teldevik.com.tap.commons.util;
 
 import android.Manifest;
+import android.animation.ArgbEvaluator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
+import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
+import android.text.format.DateUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Toast;
 
@@ -70,6 +76,41 @@ public class Utils {
 
     public static boolean checkNullOrEmpty(String text) {
         return text == null || text.trim().isEmpty();
+    }
+
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /**
+     * The theme's action bar height in pixels.
+     */
+    public static int getActionBarHeight(Context context) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {
+            return TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
+        }
+        return 0;
+    }
+
+    public static void hideShadow(AppBarLayout appBarLayout) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            appBarLayout.setOutlineProvider(null);
+        }
+    }
+
+    /**
+     * The colour a fraction (0 to 1) of the way from start to end.
+     */
+    public static int interpolateColor(float fraction, int startColor, int endColor) {
+        return (Integer) new ArgbEvaluator().evaluate(Math.max(0f, Math.min(1f, fraction)), startColor, endColor);
+    }
+
+    /**
+     * How long ago a time in epoch seconds was, e.g. "5 minutes ago".
+     */
+    public static String getTimeAgo(int epochSeconds, Context context) {
+        return DateUtils.getRelativeTimeSpanString(epochSeconds * 1000L, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import teldevik.com.tap.commons.BaseBottomNavigationViewActivity;
 import teldevik.com.tap.commons.BaseFragment;
+import teldevik.com.tap.home.fragments.HomeFragment;
 
 /**
  * The main screen with the bottom tabs. Extras: "selected" (int) is the tab to show, "Exit me"
@@ -24,7 +25,7 @@ public class HomeActivity extends BaseBottomNavigationViewActivity {
 
     @Override
     protected Fragment getHomeFragment() {
-        return new BaseFragment();
+        return new HomeFragment();
     }
 
     @Override

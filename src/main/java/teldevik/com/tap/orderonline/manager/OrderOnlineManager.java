@@ -1,12 +1,16 @@
 package teldevik.com.tap.orderonline.manager;
 
+import java.util.List;
+
 import teldevik.com.tap.CustomException;
+import teldevik.com.tap.cards.models.CardModel;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseManager;
 import teldevik.com.tap.commons.RetryView;
 import teldevik.com.tap.orderonline.apis.OrderOnlineApi;
 import teldevik.com.tap.orderonline.models.responsemodel.BaseObjectResponseModel;
+import teldevik.com.tap.orderonline.models.responsemodel.BaseResponseModel;
 import teldevik.com.tap.orderonline.models.responsemodel.CartWithLoyalty;
 
 import retrofit.Callback;
@@ -51,6 +55,21 @@ public class OrderOnlineManager extends BaseManager<OrderOnlineApi> {
         get().getCart(isUserTransactionReq, new Callback<BaseObjectResponseModel<CartWithLoyalty>>() {
             @Override
             public void success(BaseObjectResponseModel<CartWithLoyalty> model, Response response) {
+                apiCallBack.onSuccess(model.result);
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                apiCallBack.onError(new CustomException(error));
+            }
+        });
+    }
+
+    public void getCards(boolean isFeedBackEnabled, final ApiCallBack<List<CardModel>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getCards(isFeedBackEnabled, new Callback<BaseResponseModel<CardModel>>() {
+            @Override
+            public void success(BaseResponseModel<CardModel> model, Response response) {
                 apiCallBack.onSuccess(model.result);
             }
 
