@@ -13,6 +13,7 @@ import teldevik.com.tap.databinding.DynamicQuestionRadioListItemBinding;
 import teldevik.com.tap.databinding.ProfileListItemBinding;
 import teldevik.com.tap.mydatabinding.CustomErrorView;
 import teldevik.com.tap.mydatabinding.ErrorView;
+import teldevik.com.tap.mydatabinding.MoreView;
 import teldevik.com.tap.mydatabinding.RetryLayout;
 import teldevik.com.tap.mydatabinding.ThankYouFeedbackView;
 
@@ -39,6 +40,7 @@ public class DataBinderMapper {
         tag("error_layout", R.layout.error_layout);
         tag("dynamic_question_radio_list_item", R.layout.dynamic_question_radio_list_item);
         tag("profile_list_item", R.layout.profile_list_item);
+        tag("fragment_more", R.layout.fragment_more);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -55,6 +57,7 @@ public class DataBinderMapper {
             case R.layout.error_layout: return new CustomErrorView(component, view);
             case R.layout.dynamic_question_radio_list_item: return new DynamicQuestionRadioListItemBinding(component, view);
             case R.layout.profile_list_item: return new ProfileListItemBinding(component, view);
+            case R.layout.fragment_more: return new MoreView(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

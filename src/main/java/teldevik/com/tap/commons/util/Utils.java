@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -45,6 +46,16 @@ public class Utils {
         if (context != null) {
             Toast.makeText(context, message, duration).show();
         }
+    }
+
+    /**
+     * Lets the user pick an app to send the text with; the chooser shows the title.
+     */
+    public static void shareIntent(Activity activity, String title, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(Intent.createChooser(intent, title));
     }
 
     /**

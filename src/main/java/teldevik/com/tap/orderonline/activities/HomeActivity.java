@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import teldevik.com.tap.commons.BaseBottomNavigationViewActivity;
 import teldevik.com.tap.commons.BaseFragment;
+import teldevik.com.tap.more.fragments.MoreFragment;
 
 /**
  * The main screen with the bottom tabs. Extras: "selected" (int) is the tab to show, "Exit me"
@@ -29,6 +30,6 @@ public class HomeActivity extends BaseBottomNavigationViewActivity {
 
     @Override
     protected Fragment getMoreFragment() {
-        return new BaseFragment();
+        return new MoreFragment();
     }
 }
