@@ -32,6 +32,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.host.Host;
@@ -135,7 +136,7 @@ public class MoreTabTest {
         List<String> rows = new ArrayList<String>();
         for (ModuleViewItem item : presenter.listViewModel.items) rows.add(item.getName());
         // Order Online, Gallery and Store Locator have tabs; Events has no screen.
-        assertEquals(java.util.Arrays.asList("Loyalty", null, "Profile", "Rate us", "Share"), rows);
+        assertEquals(Arrays.asList("Loyalty", null, "Profile", "Rate us", "Share"), rows);
     }
 
     @Test
