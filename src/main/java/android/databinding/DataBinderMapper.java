@@ -20,6 +20,7 @@ import teldevik.com.tap.mydatabinding.TimelineView;
 import teldevik.com.tap.databinding.TimelineItemBinding;
 import teldevik.com.tap.mydatabinding.CustomErrorView;
 import teldevik.com.tap.mydatabinding.ErrorView;
+import teldevik.com.tap.mydatabinding.MoreView;
 import teldevik.com.tap.mydatabinding.RetryLayout;
 import teldevik.com.tap.mydatabinding.ThankYouFeedbackView;
 
@@ -53,6 +54,7 @@ public class DataBinderMapper {
         tag("banner_layout_pre_lollipop", R.layout.banner_layout_pre_lollipop);
         tag("timeline_fragment", R.layout.timeline_fragment);
         tag("timeline_item", R.layout.timeline_item);
+        tag("fragment_more", R.layout.fragment_more);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -76,6 +78,7 @@ public class DataBinderMapper {
             case R.layout.banner_layout_pre_lollipop: return new BannerImagePreLollipopView(component, view);
             case R.layout.timeline_fragment: return new TimelineView(component, view);
             case R.layout.timeline_item: return new TimelineItemBinding(component, view);
+            case R.layout.fragment_more: return new MoreView(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

@@ -5,6 +5,7 @@ import android.animation.ArgbEvaluator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -51,6 +52,16 @@ public class Utils {
         if (context != null) {
             Toast.makeText(context, message, duration).show();
         }
+    }
+
+    /**
+     * Lets the user pick an app to send the text with; the chooser shows the title.
+     */
+    public static void shareIntent(Activity activity, String title, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(Intent.createChooser(intent, title));
     }
 
     /**

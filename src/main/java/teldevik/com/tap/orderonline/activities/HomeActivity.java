@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import teldevik.com.tap.commons.BaseBottomNavigationViewActivity;
-import teldevik.com.tap.commons.BaseFragment;
 import teldevik.com.tap.home.fragments.HomeFragment;
+import teldevik.com.tap.more.fragments.MoreFragment;
 
 /**
  * The main screen with the bottom tabs. Extras: "selected" (int) is the tab to show, "Exit me"
@@ -30,6 +30,6 @@ public class HomeActivity extends BaseBottomNavigationViewActivity {
 
     @Override
     protected Fragment getMoreFragment() {
-        return new BaseFragment();
+        return new MoreFragment();
     }
 }
