@@ -37,6 +37,16 @@ public class DataBinderMapper {
         tag("thankyou_error", R.layout.thankyou_error);
         tag("error_layout", R.layout.error_layout);
         tag("dynamic_question_radio_list_item", R.layout.dynamic_question_radio_list_item);
+        tag("delivery_fragment", R.layout.delivery_fragment);
+        tag("pickup_layout", R.layout.pickup_layout);
+        tag("deliver_later", R.layout.deliver_later);
+        tag("pickup_now_later", R.layout.pickup_now_later);
+        tag("pickup_time_view", R.layout.pickup_time_view);
+        tag("city_list_item", R.layout.city_list_item);
+        tag("suggested_location_list_item", R.layout.suggested_location_list_item);
+        tag("outlet_item", R.layout.outlet_item);
+        tag("search_city", R.layout.search_city);
+        tag("search_container", R.layout.search_container);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -52,6 +62,16 @@ public class DataBinderMapper {
             case R.layout.thankyou_error: return new ErrorView(component, view);
             case R.layout.error_layout: return new CustomErrorView(component, view);
             case R.layout.dynamic_question_radio_list_item: return new DynamicQuestionRadioListItemBinding(component, view);
+            case R.layout.delivery_fragment: return new teldevik.com.tap.DeliveryFragmentView(component, view);
+            case R.layout.pickup_layout: return new teldevik.com.tap.PickupView(component, view);
+            case R.layout.deliver_later: return new teldevik.com.tap.LaterDeliveryPickupView(component, view);
+            case R.layout.pickup_now_later: return new teldevik.com.tap.databinding.PickupNowLaterBinding(component, view);
+            case R.layout.pickup_time_view: return new teldevik.com.tap.databinding.PickupTimeViewBinding(component, view);
+            case R.layout.city_list_item: return new teldevik.com.tap.databinding.CityListItemBinding(component, view);
+            case R.layout.suggested_location_list_item: return new teldevik.com.tap.databinding.SuggestedLocationListItemBinding(component, view);
+            case R.layout.outlet_item: return new teldevik.com.tap.databinding.OutletItemBinding(component, view);
+            case R.layout.search_city: return new teldevik.com.tap.databinding.SearchCityBinding(component, view);
+            case R.layout.search_container: return new teldevik.com.tap.mydatabinding.SearchFragmentView(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

@@ -13,6 +13,7 @@ import java.util.List;
 import teldevik.com.tap.R;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
 import teldevik.com.tap.home.models.appconfiguration.Module;
+import teldevik.com.tap.orderonline.fragments.LocationFragment;
 
 /**
  * Main screen with a bottom bar built from the configured modules: Home first, a tab for each of
@@ -30,6 +31,9 @@ public abstract class BaseBottomNavigationViewActivity extends BaseActivity {
      * has no tab and no More row).
      */
     public static Fragment getFragment(Integer moduleId) {
+        if (moduleId != null && moduleId == 1) {
+            return new LocationFragment();
+        }
         return null;
     }
 

@@ -2,6 +2,11 @@ package teldevik.com.tap.components;
 
 import dagger.Component;
 import teldevik.com.tap.commons.CustomRestApiHandler;
+import teldevik.com.tap.commons.LocationApi;
+import teldevik.com.tap.orderonline.fragments.PickupFragment;
+import teldevik.com.tap.orderonline.presentor.DeliveryPresenter;
+import teldevik.com.tap.orderonline.presentor.PickupPresenter;
+import teldevik.com.tap.orderonline.presentor.SearchCityPresenter;
 import teldevik.com.tap.modules.AppModule;
 import teldevik.com.tap.modules.FragmentModule;
 import teldevik.com.tap.modules.PresenterModule;
@@ -14,4 +19,15 @@ public interface AppComponent {
     void inject(CustomRestApiHandler handler);
 
     void inject(LoginPresenter presenter);
+
+    // location (order online)
+    void inject(LocationApi locationApi);
+
+    void inject(DeliveryPresenter presenter);
+
+    void inject(PickupPresenter presenter);
+
+    void inject(PickupFragment fragment);
+
+    void inject(SearchCityPresenter presenter);
 }

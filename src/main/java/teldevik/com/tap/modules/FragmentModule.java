@@ -9,7 +9,9 @@ import dagger.Provides;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BottomSheetWithActionBar;
 import teldevik.com.tap.components.ScreenScope;
+import teldevik.com.tap.orderonline.presentor.DeliverySearchCityPresenter;
 import teldevik.com.tap.orderonline.presentor.LoginPresenter;
+import teldevik.com.tap.orderonline.presentor.PickupSearchCityPresenter;
 
 /**
  * The bottom sheets, each already holding its presenter.
@@ -27,6 +29,21 @@ public class FragmentModule {
     @ScreenScope
     @Named("login_bottom_sheet")
     BottomSheetDialogFragment provideLoginSheet(LoginPresenter presenter) {
+        return BottomSheetWithActionBar.newInstance(presenter);
+    }
+
+    // location (order online)
+    @Provides
+    @ScreenScope
+    @Named("delivery_search_bottom_sheet")
+    BottomSheetDialogFragment provideDeliverySearchSheet(DeliverySearchCityPresenter presenter) {
+        return BottomSheetWithActionBar.newInstance(presenter);
+    }
+
+    @Provides
+    @ScreenScope
+    @Named("pickup_search_bottom_sheet")
+    BottomSheetDialogFragment providePickupSearchSheet(PickupSearchCityPresenter presenter) {
         return BottomSheetWithActionBar.newInstance(presenter);
     }
 }

@@ -5,7 +5,10 @@ import dagger.Provides;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.Views.CustomAlertDialogBuilder;
 import teldevik.com.tap.components.ScreenScope;
+import teldevik.com.tap.orderonline.presentor.DeliverySearchCityPresenter;
 import teldevik.com.tap.orderonline.presentor.LoginPresenter;
+import teldevik.com.tap.orderonline.presentor.PickupPresenter;
+import teldevik.com.tap.orderonline.presentor.PickupSearchCityPresenter;
 
 @Module
 public class PresenterModule {
@@ -20,5 +23,23 @@ public class PresenterModule {
     @ScreenScope
     LoginPresenter provideLoginPresenter(CustomAlertDialogBuilder dialogBuilder) {
         return new LoginPresenter(activity, dialogBuilder);
+    }
+
+    // location (order online)
+    @Provides
+    @ScreenScope
+    DeliverySearchCityPresenter provideDeliverySearchCityPresenter() {
+        return new DeliverySearchCityPresenter(activity);
+    }
+
+    @Provides
+    @ScreenScope
+    PickupSearchCityPresenter providePickupSearchCityPresenter() {
+        return new PickupSearchCityPresenter(activity);
+    }
+
+    @Provides
+    PickupPresenter providePickupPresenter() {
+        return new PickupPresenter(activity);
     }
 }

@@ -32,13 +32,20 @@ public class Router implements HttpHandler {
 
     public static class Request {
         private final Map<String, String> pathParams;
+        private final Map<String, String> queryParams;
 
-        Request(Map<String, String> pathParams) {
+        Request(Map<String, String> pathParams, Map<String, String> queryParams) {
             this.pathParams = pathParams;
+            this.queryParams = queryParams;
         }
 
         public String path(String name) {
             return pathParams.get(name);
+        }
+
+        /** A query parameter, or null when the request has none of that name. */
+        public String query(String name) {
+            return queryParams.get(name);
         }
     }
 
@@ -59,6 +66,8 @@ public class Router implements HttpHandler {
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)\\}");
 
     private final List<Route> routes = new ArrayList<>();
+    /** Every request received, as "GET /path?query", oldest first (tests read what the app asked). */
+    final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Adds a route; each "{name}" in the pattern matches one path segment. */
     public Router add(String method, String pathPattern, Handler handler) {
@@ -95,6 +104,8 @@ public class Router implements HttpHandler {
     private Object dispatch(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath();
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        requests.add(method + " " + path + (rawQuery == null ? "" : "?" + rawQuery));
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
@@ -109,7 +120,7 @@ public class Router implements HttpHandler {
             for (int i = 0; i < route.names.size(); i++) {
                 params.put(route.names.get(i), decodePath(m.group(i + 1)));
             }
-            return route.handler.handle(new Request(params));
+            return route.handler.handle(new Request(params, parseQuery(rawQuery)));
         }
         if (pathKnown) {
             throw new ApiError(405, "E405", "Method " + method + " not allowed on " + path);
@@ -124,6 +135,19 @@ public class Router implements HttpHandler {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static Map<String, String> parseQuery(String rawQuery) {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (rawQuery == null) return params;
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
     }
 
     /** In a path segment "+" is itself, not a space. */

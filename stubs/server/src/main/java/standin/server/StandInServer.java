@@ -17,10 +17,14 @@ import java.util.concurrent.Executors;
 public class StandInServer {
     private final HttpServer http;
     private final ExecutorService executor;
+    private final State state;
+    private final Router router;
 
-    private StandInServer(HttpServer http, ExecutorService executor) {
+    private StandInServer(HttpServer http, ExecutorService executor, State state, Router router) {
         this.http = http;
         this.executor = executor;
+        this.state = state;
+        this.router = router;
     }
 
     /** Starts a server seeded from the data file on the given port (0 = a free port). */
@@ -28,6 +32,8 @@ public class StandInServer {
         State state = State.load();
         Router router = new Router();
         new SessionApi(state).register(router);
+        new LocationApi(state).register(router);
+        new MenuApi(state).register(router);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             http.createContext("/", router);
@@ -38,10 +44,19 @@ public class StandInServer {
             });
             http.setExecutor(executor);
             http.start();
-            return new StandInServer(http, executor);
+            return new StandInServer(http, executor, state, router);
         } catch (IOException e) {
             throw new UncheckedIOException("Could not start the stand-in server on port " + port, e);
         }
+    }
+
+    public State state() {
+        return state;
+    }
+
+    /** The requests received so far, as "GET /path?query", oldest first. */
+    public java.util.List<String> requests() {
+        return router.requests;
     }
 
     public int port() {

@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Clock;
 
 /**
  * The server's in-memory state, seeded from the data file standin/brand.json on the class path.
@@ -20,10 +21,16 @@ public class State {
 
     private final String brandId;
     private final JsonObject config;
+    private final JsonObject location;
+    private final JsonObject menus;
+    /** The server's clock; outlets are open or closed by it in the brand's time zone. */
+    private Clock clock = Clock.systemUTC();
 
     private State(JsonObject seed) {
         this.brandId = seed.get("brandId").getAsString();
         this.config = seed.getAsJsonObject("config");
+        this.location = seed.getAsJsonObject("location");
+        this.menus = seed.getAsJsonObject("menus");
     }
 
     static State load() {
@@ -41,6 +48,24 @@ public class State {
 
     public String brandId() {
         return brandId;
+    }
+
+    /** Cities, localities and outlets with their hours and services. */
+    public JsonObject location() {
+        return location;
+    }
+
+    /** The menu of each outlet, by outlet id. */
+    public JsonObject menus() {
+        return menus;
+    }
+
+    public Clock clock() {
+        return clock;
+    }
+
+    public void setClock(Clock clock) {
+        this.clock = clock;
     }
 
     /** The brand's app configuration (modules, contacts, banners, ...), as the app reads it. */

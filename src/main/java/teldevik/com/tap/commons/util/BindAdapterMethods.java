@@ -10,12 +10,23 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.content.res.AppCompatResources;
 import android.text.Html;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import java.io.InputStream;
 import java.net.URL;
+
+import teldevik.com.tap.commons.ListViewModel;
+import teldevik.com.tap.commons.OnMapReadyCallback;
+import teldevik.com.tap.commons.Views.CustomMapView;
+import teldevik.com.tap.orderonline.presentor.DateTimePickerPresenter;
 
 /**
  * Static helpers that the binding classes call to apply their expressions to views.
@@ -98,5 +109,76 @@ public class BindAdapterMethods {
 
     public static void htmlText(TextView view, String html) {
         view.setText(html == null ? "" : Html.fromHtml(html));
+    }
+
+    public static void setAlpha(View view, float alpha) {
+        view.setAlpha(alpha);
+    }
+
+    public static void isClickable(View view, boolean clickable) {
+        view.setClickable(clickable);
+    }
+
+    public static void setDivider(RecyclerView view, Drawable divider) {
+        DividerItemDecoration decoration = new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL);
+        decoration.setDrawable(divider);
+        view.addItemDecoration(decoration);
+    }
+
+    /**
+     * The text, with the first match of the filter (ignoring case) in bold.
+     */
+    public static void highlightText(TextView view, String filter, String text) {
+        if (text == null) {
+            view.setText("");
+            return;
+        }
+        SpannableString spannable = new SpannableString(text);
+        int start = Utils.checkNullOrEmpty(filter) ? -1 : text.toLowerCase().indexOf(filter.toLowerCase());
+        if (start >= 0) {
+            spannable.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), start, start + filter.length(), 0);
+        }
+        view.setText(spannable);
+    }
+
+    /**
+     * Gets the row's map and hands it to the callback once it is ready.
+     */
+    public static void mapReadyListener(final CustomMapView view, final OnMapReadyCallback callback) {
+        if (callback == null) return;
+        view.onCreate(null);
+        view.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap googleMap) {
+                callback.onMapReady(googleMap, view);
+            }
+        });
+    }
+
+    /**
+     * Gives a row model that takes the list's listener (for clicks that come without a view).
+     */
+    public static void bindClickListener(View view, ListViewModel.OnItemClickListener listener, Object model) {
+        if (model instanceof ListViewModel.BindItemClickListener) {
+            ((ListViewModel.BindItemClickListener) model).bindListener(listener);
+        }
+    }
+
+    public static void showDatePicker(View view, final DateTimePickerPresenter presenter) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.showDates(v);
+            }
+        });
+    }
+
+    public static void showListPicker(View view, final DateTimePickerPresenter presenter) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.showSlots(v);
+            }
+        });
     }
 }

@@ -5,8 +5,12 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
+import android.location.Location;
+
 import teldevik.com.tap.home.models.HomeScreens;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
+import teldevik.com.tap.orderonline.models.CityModel;
+import teldevik.com.tap.orderonline.models.menumodels.OrderDetails;
 import teldevik.com.tap.orderonline.models.responsemodel.UserVerifiedModel;
 
 /**
@@ -20,6 +24,9 @@ public class SharedPreferenceUtil {
     private static final String KEY_HOME_SCREENS = "home_screens";
     private static final String KEY_SESSION_ID = "session_id";
     private static final String KEY_USER = "user";
+    private static final String KEY_CITY = "city";
+    private static final String KEY_LAST_LOCATION = "last_location";
+    private static final String KEY_LAST_ORDER_DETAILS = "last_order_details";
 
     private static SharedPreferenceUtil instance;
     private final Context application;
@@ -94,5 +101,45 @@ public class SharedPreferenceUtil {
     public String getUserEmail() {
         UserVerifiedModel user = getUserData();
         return user == null ? null : user.getUserEmail();
+    }
+
+    /**
+     * The city of the last chosen delivery place; the pickup tab lists its outlets.
+     */
+    public void addCity(CityModel city) {
+        preferences.edit().putString(KEY_CITY, gson.toJson(city)).apply();
+    }
+
+    public CityModel getCity() {
+        return read(KEY_CITY, CityModel.class);
+    }
+
+    public void removeCity() {
+        preferences.edit().remove(KEY_CITY).apply();
+    }
+
+    /**
+     * The last device location fix (coordinates only), or null when none was had.
+     */
+    public void saveLastKnownLocation(Location location) {
+        preferences.edit().putString(KEY_LAST_LOCATION, location.getLatitude() + "," + location.getLongitude()).apply();
+    }
+
+    public Location getLastKnownLocation() {
+        String saved = preferences.getString(KEY_LAST_LOCATION, null);
+        if (saved == null) return null;
+        String[] latLng = saved.split(",");
+        Location location = new Location("saved");
+        location.setLatitude(Double.parseDouble(latLng[0]));
+        location.setLongitude(Double.parseDouble(latLng[1]));
+        return location;
+    }
+
+    public void setLastOrderDetails(OrderDetails orderDetails) {
+        preferences.edit().putString(KEY_LAST_ORDER_DETAILS, gson.toJson(orderDetails)).apply();
+    }
+
+    public OrderDetails getLastOrderDetails() {
+        return read(KEY_LAST_ORDER_DETAILS, OrderDetails.class);
     }
 }

@@ -4,6 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.view.inputmethod.InputMethodManager;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -16,11 +20,15 @@ import android.widget.Toast;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.ConfirmAlertCallback;
 import teldevik.com.tap.commons.Views.CustomAlertDialogBuilder;
+import teldevik.com.tap.orderonline.models.OutletModel;
 
 /**
  * Static helpers shared by the screens.
@@ -28,6 +36,7 @@ import teldevik.com.tap.commons.Views.CustomAlertDialogBuilder;
 public class Utils {
 
     public static final int SMS_PERMISSION_REQUEST_CODE = 104;
+    public static final String DEFAULT_TIME_FORMAT1 = "EEE, d MMM";
 
     public static String getString(Context context, int resId) {
         return context.getString(resId);
@@ -127,5 +136,55 @@ public class Utils {
             }
         });
         builder.show();
+    }
+
+    /**
+     * Whether the text contains the query, ignoring case.
+     */
+    public static boolean search(String text, String query) {
+        return text != null && query != null && text.toLowerCase().contains(query.toLowerCase());
+    }
+
+    /**
+     * The outlet's hours as HTML, e.g. "The outlet is closed now. It takes orders from
+     * <b>10:00</b> to <b>23:00</b>."
+     */
+    public static String getOperationalTimeString(Context context, OutletModel outlet) {
+        return context.getString(R.string.message_outlet_hours, outlet.getOpeningTime(), outlet.getClosingTime());
+    }
+
+    /**
+     * Metres as kilometres with one decimal, e.g. 1540.0 gives "1.5".
+     */
+    public static String MetersToKm(Double metres) {
+        return String.format(Locale.US, "%.1f", metres / 1000);
+    }
+
+    /**
+     * Opens directions to the place in a maps app.
+     */
+    public static void navigate(Double latitude, Double longitude, String name, Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + latitude + "," + longitude + "(" + Uri.encode(name) + ")"));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static String formatDate(Date date, String format) {
+        return new SimpleDateFormat(format, Locale.getDefault()).format(date);
+    }
+
+    public static void hideKeyboardFrom(Activity activity) {
+        View focused = activity == null ? null : activity.getCurrentFocus();
+        if (focused != null) {
+            InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * The font whose asset path the string gives.
+     */
+    public static Typeface getTitleTypeFace(Context context, int fontPath) {
+        return Typeface.createFromAsset(context.getAssets(), context.getString(fontPath));
     }
 }

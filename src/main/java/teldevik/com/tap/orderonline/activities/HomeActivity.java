@@ -5,16 +5,21 @@ import android.support.v4.app.Fragment;
 
 import teldevik.com.tap.commons.BaseBottomNavigationViewActivity;
 import teldevik.com.tap.commons.BaseFragment;
+import teldevik.com.tap.orderonline.fragments.menu.ServiceFragment;
 
 /**
  * The main screen with the bottom tabs. Extras: "selected" (int) is the tab to show, "Exit me"
  * (boolean) closes the app.
  */
-public class HomeActivity extends BaseBottomNavigationViewActivity {
+public class HomeActivity extends BaseBottomNavigationViewActivity implements ServiceFragment.ServiceFragmentHelper {
+
+    private ServiceFragment serviceFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        serviceFragment = new ServiceFragment();
+        getSupportFragmentManager().beginTransaction().add(serviceFragment, "service").commitNowAllowingStateLoss();
         if (getIntent().getBooleanExtra("Exit me", false)) {
             finish();
             return;
@@ -30,5 +35,10 @@ public class HomeActivity extends BaseBottomNavigationViewActivity {
     @Override
     protected Fragment getMoreFragment() {
         return new BaseFragment();
+    }
+
+    @Override
+    public ServiceFragment getCartServiceFragment() {
+        return serviceFragment;
     }
 }

@@ -1,14 +1,49 @@
 package teldevik.com.tap.orderonline.activities;
 
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+
 import teldevik.com.tap.commons.BaseActivity;
+import teldevik.com.tap.orderonline.fragments.menu.ServiceFragment;
+import teldevik.com.tap.orderonline.models.menumodels.MenuAggregatedDataModel;
 
 /**
- * The menu of the chosen outlet.
+ * The menu of the chosen outlet; the menu comes as JSON in the extra "menu".
  */
-public class MenuActivity extends BaseActivity {
+public class MenuActivity extends BaseActivity implements ServiceFragment.ServiceFragmentHelper {
+
+    private static final String EXTRA_MENU = "menu";
 
     /**
      * Set by the login sheet when a user logs in while a listener waits for it.
      */
     public static boolean isUserLoggedIn;
+
+    private ServiceFragment serviceFragment;
+    private MenuAggregatedDataModel data;
+
+    public static void startMenuActivity(BaseActivity from, MenuAggregatedDataModel data) {
+        Intent intent = new Intent(from, MenuActivity.class);
+        intent.putExtra(EXTRA_MENU, new Gson().toJson(data));
+        from.startMyActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        data = new Gson().fromJson(getIntent().getStringExtra(EXTRA_MENU), MenuAggregatedDataModel.class);
+        serviceFragment = new ServiceFragment();
+        getSupportFragmentManager().beginTransaction().add(serviceFragment, "service").commitNowAllowingStateLoss();
+    }
+
+    public MenuAggregatedDataModel getData() {
+        return data;
+    }
+
+    @Override
+    public ServiceFragment getCartServiceFragment() {
+        return serviceFragment;
+    }
 }

@@ -6,7 +6,14 @@ import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseManager;
 import teldevik.com.tap.commons.RetryView;
 import teldevik.com.tap.orderonline.apis.OrderOnlineApi;
+import teldevik.com.tap.orderonline.models.CityModel;
+import teldevik.com.tap.orderonline.models.CityModelWithOutlet;
+import teldevik.com.tap.orderonline.models.OutletModel;
+import teldevik.com.tap.orderonline.models.SuggestedLocationsModel;
+import teldevik.com.tap.orderonline.models.menumodels.MenuAggregatedDataModel;
+import teldevik.com.tap.orderonline.models.responsemodel.AutoDetectedDeliveryLocation;
 import teldevik.com.tap.orderonline.models.responsemodel.BaseObjectResponseModel;
+import teldevik.com.tap.orderonline.models.responsemodel.BaseResponseModel;
 import teldevik.com.tap.orderonline.models.responsemodel.CartWithLoyalty;
 
 import retrofit.Callback;
@@ -59,5 +66,99 @@ public class OrderOnlineManager extends BaseManager<OrderOnlineApi> {
                 apiCallBack.onError(new CustomException(error));
             }
         });
+    }
+
+    /**
+     * Passes a response's result on, or the failure as a CustomException.
+     */
+    private static <T> Callback<BaseObjectResponseModel<T>> result(final ApiCallBack<T, CustomException> apiCallBack) {
+        return new Callback<BaseObjectResponseModel<T>>() {
+            @Override
+            public void success(BaseObjectResponseModel<T> model, Response response) {
+                apiCallBack.onSuccess(model.result);
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                apiCallBack.onError(new CustomException(error));
+            }
+        };
+    }
+
+    /**
+     * Passes the whole response on, or the failure as a CustomException.
+     */
+    private static <T> Callback<T> whole(final ApiCallBack<T, CustomException> apiCallBack) {
+        return new Callback<T>() {
+            @Override
+            public void success(T model, Response response) {
+                apiCallBack.onSuccess(model);
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                apiCallBack.onError(new CustomException(error));
+            }
+        };
+    }
+
+    /**
+     * Every locality delivered to, with its city and serving outlet.
+     */
+    public void getDeliveryAreas(ApiCallBack<BaseResponseModel<CityModel>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getDeliveryCities(2, getCloudSiteId(), whole(apiCallBack));
+    }
+
+    public void getOutletByLatLng(int serviceType, double lat, double lng, ApiCallBack<AutoDetectedDeliveryLocation, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getOutletByLatLng(getCloudSiteId(), serviceType, lat, lng, result(apiCallBack));
+    }
+
+    /**
+     * The outlet with whether it is open and its pre-order slots; an error when it does not serve
+     * the locality for this service.
+     */
+    public void getOutletByOutletId(Integer locationId, int serviceType, String outletId, ApiCallBack<OutletModel, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getOutletByOutletId(locationId, serviceType, outletId, result(apiCallBack));
+    }
+
+    public void getSuggestedLocations(int cityId, String query, ApiCallBack<BaseResponseModel<SuggestedLocationsModel>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getSuggestedLocations(getCloudSiteId(), cityId, query, whole(apiCallBack));
+    }
+
+    /**
+     * Cities with their outlets; null arguments are left out of the request.
+     */
+    public void getOutletsOnCityLevel(Double lat, Double lng, Integer serviceType, ApiCallBack<BaseResponseModel<CityModelWithOutlet>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getOutletsOnCityLevel(lat, lng, serviceType, getCloudSiteId(), whole(apiCallBack));
+    }
+
+    public void getOutletsByCityId(String cityIds, int serviceType, ApiCallBack<BaseResponseModel<CityModelWithOutlet>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getOutletsByCityId(cityIds, serviceType, getCloudSiteId(), whole(apiCallBack));
+    }
+
+    public void getOutletsByCityIdAndLatLng(double lat, double lng, String cityIds, int serviceType, ApiCallBack<BaseResponseModel<CityModelWithOutlet>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getOutletsByCityIdAndLatLng(lat, lng, cityIds, serviceType, getCloudSiteId(), whole(apiCallBack));
+    }
+
+    public void getCityByLatLng(double lat, double lng, ApiCallBack<BaseObjectResponseModel<CityModel>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getNearestCity(lat, lng, whole(apiCallBack));
+    }
+
+    public void getMenu(int serviceId, int outletId, int locationId, ApiCallBack<MenuAggregatedDataModel, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getMenuByBrandOutletAndLocationId(getCloudSiteId(), serviceId, outletId, locationId, result(apiCallBack));
+    }
+
+    public void getMenuSlotBased(long timeStamp, int serviceId, int outletId, int locationId, ApiCallBack<MenuAggregatedDataModel, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getMenuByBrandOutletAndLocationIdAndTimeStamp(timeStamp, getCloudSiteId(), serviceId, outletId, locationId, result(apiCallBack));
     }
 }

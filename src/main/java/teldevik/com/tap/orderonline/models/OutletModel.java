@@ -1,5 +1,7 @@
 package teldevik.com.tap.orderonline.models;
 
+import java.util.List;
+
 /**
  * An outlet with what ordering from it needs: whether it is open, whether it takes pre-orders,
  * its delivery estimate and the minimum order amount.
@@ -13,6 +15,9 @@ public class OutletModel {
     private boolean onlyPreOrder;
     private String estimatedTime;
     private String minimumAmount;
+    private List<PreOrderSlot> preOrderSlots;
+    private String openingTime;
+    private String closingTime;
 
     public int getOutletId() {
         return outletId;
@@ -44,5 +49,20 @@ public class OutletModel {
 
     public String getMinimumAmount() {
         return minimumAmount;
+    }
+
+    public List<PreOrderSlot> getPreOrderSlots() {
+        return preOrderSlots;
+    }
+
+    /**
+     * Opening and closing time of the day, "HH:mm".
+     */
+    public String getOpeningTime() {
+        return openingTime;
+    }
+
+    public String getClosingTime() {
+        return closingTime;
     }
 }

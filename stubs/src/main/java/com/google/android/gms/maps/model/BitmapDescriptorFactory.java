@@ -1,0 +1,9 @@
+// Stand-in for Google Maps (com.google.android.gms:play-services-maps), whose map needs the Google
+// Play services app on the device; it keeps what the app sets on the map instead of drawing it.
+package com.google.android.gms.maps.model;
+
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}

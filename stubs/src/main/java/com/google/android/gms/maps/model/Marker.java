@@ -1,0 +1,20 @@
+// Stand-in for Google Maps (com.google.android.gms:play-services-maps), whose map needs the Google
+// Play services app on the device; it keeps what the app sets on the map instead of drawing it.
+package com.google.android.gms.maps.model;
+
+public class Marker {
+    private final LatLng position;
+    private BitmapDescriptor icon;
+
+    public Marker(LatLng position) {
+        this.position = position;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}
