@@ -98,8 +98,15 @@ public class Host {
      * The texts a user sees on the screen, in layout order.
      */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /**
+     * The texts a user sees in this view (a dialog's or a sheet's too), in layout order.
+     */
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<String>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

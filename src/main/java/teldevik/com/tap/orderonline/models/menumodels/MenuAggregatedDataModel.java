@@ -1,5 +1,7 @@
 package teldevik.com.tap.orderonline.models.menumodels;
 
+import java.util.List;
+
 import teldevik.com.tap.orderonline.models.OutletModel;
 
 /**
@@ -7,8 +9,13 @@ import teldevik.com.tap.orderonline.models.OutletModel;
  */
 public class MenuAggregatedDataModel {
     private OutletModel outlet;
+    private List<Menu> menu;
 
     public OutletModel getOutlet() {
         return outlet;
+    }
+
+    public List<Menu> getMenu() {
+        return menu;
     }
 }
