@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.Instant;
@@ -278,5 +279,74 @@ public class LocationTest {
         tap(sheetShowing(home, "Mumbai"), "Mumbai");
         assertTrue(Host.waitFor(() -> Host.visibleTexts(home).contains("Bandra Kitchen")));
         assertFalse(Host.visibleTexts(home).contains("Indiranagar Kitchen"));
+    }
+
+    private static View pickupAfterDeliveryAt(AppCompatActivity home, String outlet) {
+        tap(home.getWindow().getDecorView(), "Pickup");
+        View pickup = page(home, PickupFragment.class);
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(pickup).contains(outlet)));
+        return pickup;
+    }
+
+    @Test
+    public void outletRowsOpenThePickupSheetOrTheSlotPickerAsTheOutletAllows() {
+        AppCompatActivity home = deliveryAt(INDIRANAGAR, "Indiranagar");
+        View pickup = pickupAfterDeliveryAt(home, "Koramangala Kitchen");
+        assertTrue(Host.visibleTexts(pickup).containsAll(List.of("Outlet is currently closed. You can Pre-Order Now.", "PRE-ORDER", "Select")));
+
+        // Closed and pre-order only: straight to the slot picker.
+        tap(pickup, "Koramangala Kitchen");
+        View picker = sheetShowing(home, "Set pickup time");
+        assertTrue(asked("GET /v1/location/outlets/102/is-outlet-open?serviceType=1"));
+        picker.findViewById(R.id.btn_close).performClick();
+        Host.idle();
+
+        tap(pickup, "Indiranagar Kitchen");
+        View nowOrLater = sheetShowing(home, "Pickup now");
+        assertTrue(Host.visibleTexts(nowOrLater).contains("Pickup later"));
+        tap(nowOrLater, "Pickup now");
+        Activity menu = Host.followStartedActivity();
+        assertTrue(asked("GET /v1/menu/brand/1?serviceId=1&outletId=101&locationId=0"));
+        assertTrue(Host.visibleTexts(menu).contains("Indiranagar Kitchen"));
+        assertEquals(1, lastOrder(menu).getServiceId());
+    }
+
+    @Test
+    public void tappingTheMenuTitleGoesBackToChangeTheLocation() {
+        AppCompatActivity home = deliveryAt(INDIRANAGAR, "Indiranagar");
+        tap(delivery(home), "Order now");
+        Activity menu = Host.followStartedActivity();
+
+        tap(menu.findViewById(R.id.toolbar), "Indiranagar");
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void aClosedOutletTakesNoOrderNowAndPreOrdersOnlyWhileSlotsAreLeft() {
+        // 23:30 in the brand's zone: Indiranagar Kitchen closed at 23:00.
+        server.state().setClock(Clock.fixed(Instant.parse("2026-12-17T18:00:00Z"), ZoneOffset.UTC));
+        AppCompatActivity home = deliveryAt(INDIRANAGAR, "Indiranagar");
+        List<String> texts = Host.visibleTexts(delivery(home));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Outlet closed", "The outlet is closed now. It takes orders from 10:00 to 23:00.", "Order for later")));
+        assertFalse(delivery(home).findViewById(R.id.order_now).isClickable());
+
+        // Slots only for today, and none of today's is left.
+        server.state().location().addProperty("preOrderDays", 1);
+        tap(delivery(home), "Indiranagar");
+        tap(sheetShowing(home, "Detect my location"), "Detect my location");
+        assertTrue(Host.waitFor(() -> !Host.visibleTexts(delivery(home)).contains("Order for later")));
+        assertTrue(Host.visibleTexts(delivery(home)).contains("Outlet closed"));
+    }
+
+    @Test
+    public void aPreOrderOnlyOutletWithNoSlotsLeftCannotBeOrderedFrom() {
+        server.state().setClock(Clock.fixed(Instant.parse("2026-12-17T18:00:00Z"), ZoneOffset.UTC));
+        server.state().location().addProperty("preOrderDays", 1);
+        AppCompatActivity home = deliveryAt(INDIRANAGAR, "Indiranagar");
+        View pickup = pickupAfterDeliveryAt(home, "Koramangala Kitchen");
+
+        tap(pickup, "Koramangala Kitchen");
+        assertTrue(Host.waitFor(() -> "Sorry we don't have enough data to process your request.".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(asked("GET /v1/location/outlets/102/is-outlet-open?serviceType=1"));
     }
 }

@@ -38,34 +38,14 @@ public class OrderOnlineManager extends BaseManager<OrderOnlineApi> {
     /**
      * The brand's configuration as raw JSON (a Gson map); the caller picks the fields out.
      */
-    public void getConfig(final ApiCallBack<Object, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+    public void getConfig(ApiCallBack<Object, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
         if (!isOnline(retry)) return;
-        get().getConfig(getCloudSiteId(), PRODUCT_ID, CHANNEL_ID, new Callback<Object>() {
-            @Override
-            public void success(Object o, Response response) {
-                apiCallBack.onSuccess(o);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                apiCallBack.onError(new CustomException(error));
-            }
-        });
+        get().getConfig(getCloudSiteId(), PRODUCT_ID, CHANNEL_ID, whole(apiCallBack));
     }
 
-    public void getCart(boolean isUserTransactionReq, final ApiCallBack<CartWithLoyalty, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+    public void getCart(boolean isUserTransactionReq, ApiCallBack<CartWithLoyalty, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
         if (!isOnline(retry)) return;
-        get().getCart(isUserTransactionReq, new Callback<BaseObjectResponseModel<CartWithLoyalty>>() {
-            @Override
-            public void success(BaseObjectResponseModel<CartWithLoyalty> model, Response response) {
-                apiCallBack.onSuccess(model.result);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                apiCallBack.onError(new CustomException(error));
-            }
-        });
+        get().getCart(isUserTransactionReq, result(apiCallBack));
     }
 
     /**

@@ -55,19 +55,4 @@ public class GoogleMap {
         markers.add(marker);
         return marker;
     }
-
-    /** Where the camera looks (stand-in only, for tests). */
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
-    /** The markers added (stand-in only, for tests). */
-    public List<Marker> getMarkers() {
-        return markers;
-    }
-
-    /** A tap on the map at this place (stand-in only, for tests). */
-    public void click(LatLng latLng) {
-        if (onMapClickListener != null) onMapClickListener.onMapClick(latLng);
-    }
 }
