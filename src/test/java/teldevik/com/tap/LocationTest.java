@@ -202,6 +202,9 @@ public class LocationTest {
         View sheet = sheetShowing(home, "Mumbai");
         assertTrue(asked("GET /v1/location/brands/1/areas?serviceType=2"));
         tap(sheet, "Bengaluru");
+        // Edit goes back to the cities.
+        tap(sheetShowing(home, "Koramangala"), "Edit");
+        tap(sheetShowing(home, "Mumbai"), "Bengaluru");
         tap(sheetShowing(home, "Koramangala"), "Koramangala");
 
         assertTrue(Host.waitFor(() -> Host.visibleTexts(home).contains("Pre-order")));
@@ -279,6 +282,12 @@ public class LocationTest {
         tap(sheetShowing(home, "Mumbai"), "Mumbai");
         assertTrue(Host.waitFor(() -> Host.visibleTexts(home).contains("Bandra Kitchen")));
         assertFalse(Host.visibleTexts(home).contains("Indiranagar Kitchen"));
+
+        // Detect finds the nearest city of the device.
+        page(home, PickupFragment.class).findViewById(R.id.choose_location).performClick();
+        tap(sheetShowing(home, "Detect my location"), "Detect my location");
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(home).contains("Indiranagar Kitchen")));
+        assertTrue(asked("GET /v1/location/nearest-location?latitude=12.979&longitude=77.64"));
     }
 
     private static View pickupAfterDeliveryAt(AppCompatActivity home, String outlet) {
@@ -301,7 +310,9 @@ public class LocationTest {
         picker.findViewById(R.id.btn_close).performClick();
         Host.idle();
 
-        tap(pickup, "Indiranagar Kitchen");
+        // The nearest outlet's map.
+        pickup.findViewById(R.id.map).performClick();
+        Host.idle();
         View nowOrLater = sheetShowing(home, "Pickup now");
         assertTrue(Host.visibleTexts(nowOrLater).contains("Pickup later"));
         tap(nowOrLater, "Pickup now");

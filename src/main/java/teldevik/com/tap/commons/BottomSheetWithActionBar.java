@@ -52,6 +52,12 @@ public class BottomSheetWithActionBar extends BottomSheetDialogFragment {
         });
         if (presenter != null) {
             toolbar.setTitle(presenter.getTitle());
+            if (presenter.getMenu() != 0) {
+                toolbar.inflateMenu(presenter.getMenu());
+                if (presenter instanceof Toolbar.OnMenuItemClickListener) {
+                    toolbar.setOnMenuItemClickListener((Toolbar.OnMenuItemClickListener) presenter);
+                }
+            }
             FrameLayout content = (FrameLayout) view.findViewById(R.id.sheet_content);
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, presenter.getLayout(), content, false);
             content.addView(binding.getRoot(), 0);

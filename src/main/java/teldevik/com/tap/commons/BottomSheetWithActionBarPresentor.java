@@ -21,6 +21,14 @@ public abstract class BottomSheetWithActionBarPresentor extends BasePresentor {
     }
     public abstract String getTitle();
 
+    /**
+     * The sheet toolbar's menu, 0 for none; a presenter with a menu takes its clicks as a
+     * Toolbar.OnMenuItemClickListener.
+     */
+    public int getMenu() {
+        return 0;
+    }
+
     public BottomSheetWithActionBar getBottomSheetWithActionBar() {
         return bottomSheetWithActionBar;
     }
