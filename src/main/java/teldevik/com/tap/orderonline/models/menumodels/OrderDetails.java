@@ -16,7 +16,6 @@ public class OrderDetails {
     private PreOrderSlot preOrderSlot;
     private String city;
     private String suggestedLocations;
-    private Double minimumAmount;
 
     public OrderDetails(int serviceId, int outletId, Integer locationId, boolean isPreorder) {
         this.serviceId = serviceId;
@@ -42,10 +41,6 @@ public class OrderDetails {
         return isPreorder;
     }
 
-    public OutletModel getOutletModel() {
-        return outletModel;
-    }
-
     public PreOrderSlot getPreOrderSlot() {
         return preOrderSlot;
     }
@@ -64,9 +59,5 @@ public class OrderDetails {
 
     public void setSuggestedLocations(String suggestedLocations) {
         this.suggestedLocations = suggestedLocations;
-    }
-
-    public void setMinimumAmount(Double minimumAmount) {
-        this.minimumAmount = minimumAmount;
     }
 }
