@@ -121,8 +121,9 @@ public class MoreTabTest {
     public void moreTabListsTheFixedEntriesTheVersionAndTheConfiguredSocialIcons() {
         HomeActivity home = openMoreTab();
 
-        // No module screen is in the app yet, so no configured module is listed.
-        assertEquals(List.of("More", "Profile", "Rate us", "Share", "3.1.1 (108)", "Home", "More"), Host.visibleTexts(home));
+        // Fewer than four configured modules have a screen, so every one of them has a tab and
+        // none is listed; the texts after the version are the tab titles.
+        assertEquals(List.of("More", "Profile", "Rate us", "Share", "3.1.1 (108)"), Host.visibleTexts(home).subList(0, 5));
         // facebook, twitter, googleplus, instagram: the configuration has no googleplus link.
         assertEquals(List.of(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE), socialIconVisibilities(home));
     }

@@ -66,6 +66,8 @@ public class Router implements HttpHandler {
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)\\}");
 
     private final List<Route> routes = new ArrayList<>();
+    /** Every request received, as "GET /path?query", oldest first (tests read what the app asked). */
+    final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Adds a route; each "{name}" in the pattern matches one path segment. */
     public Router add(String method, String pathPattern, Handler handler) {
@@ -102,6 +104,8 @@ public class Router implements HttpHandler {
     private Object dispatch(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath();
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        requests.add(method + " " + path + (rawQuery == null ? "" : "?" + rawQuery));
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
@@ -116,7 +120,7 @@ public class Router implements HttpHandler {
             for (int i = 0; i < route.names.size(); i++) {
                 params.put(route.names.get(i), decodePath(m.group(i + 1)));
             }
-            return route.handler.handle(new Request(params, query(exchange.getRequestURI().getRawQuery())));
+            return route.handler.handle(new Request(params, parseQuery(rawQuery)));
         }
         if (pathKnown) {
             throw new ApiError(405, "E405", "Method " + method + " not allowed on " + path);
@@ -133,13 +137,14 @@ public class Router implements HttpHandler {
         }
     }
 
-    private static Map<String, String> query(String rawQuery) {
+    private static Map<String, String> parseQuery(String rawQuery) {
         Map<String, String> params = new LinkedHashMap<>();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                int eq = pair.indexOf('=');
-                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-                params.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        if (rawQuery == null) return params;
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
         return params;

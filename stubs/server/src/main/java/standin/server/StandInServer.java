@@ -17,13 +17,14 @@ import java.util.concurrent.Executors;
 public class StandInServer {
     private final HttpServer http;
     private final ExecutorService executor;
-
     private final State state;
+    private final Router router;
 
-    private StandInServer(HttpServer http, ExecutorService executor, State state) {
+    private StandInServer(HttpServer http, ExecutorService executor, State state, Router router) {
         this.http = http;
         this.executor = executor;
         this.state = state;
+        this.router = router;
     }
 
     /** Starts a server seeded from the data file on the given port (0 = a free port). */
@@ -32,6 +33,8 @@ public class StandInServer {
         Router router = new Router();
         new SessionApi(state).register(router);
         new HomeApi(state).register(router);
+        new LocationApi(state).register(router);
+        new MenuApi(state).register(router);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             http.createContext("/", router);
@@ -42,7 +45,7 @@ public class StandInServer {
             });
             http.setExecutor(executor);
             http.start();
-            return new StandInServer(http, executor, state);
+            return new StandInServer(http, executor, state, router);
         } catch (IOException e) {
             throw new UncheckedIOException("Could not start the stand-in server on port " + port, e);
         }
@@ -51,6 +54,11 @@ public class StandInServer {
     /** The server's data, which tests may read and change. */
     public State state() {
         return state;
+    }
+
+    /** The requests received so far, as "GET /path?query", oldest first. */
+    public java.util.List<String> requests() {
+        return router.requests;
     }
 
     public int port() {
