@@ -37,6 +37,20 @@ public class DataBinderMapper {
         tag("thankyou_error", R.layout.thankyou_error);
         tag("error_layout", R.layout.error_layout);
         tag("dynamic_question_radio_list_item", R.layout.dynamic_question_radio_list_item);
+        tag("activity_events_details", R.layout.activity_events_details);
+        tag("activity_terms_and_conditions", R.layout.activity_terms_and_conditions);
+        tag("all_events_fragment_item", R.layout.all_events_fragment_item);
+        tag("cart_add_item", R.layout.cart_add_item);
+        tag("fragment_events_details", R.layout.fragment_events_details);
+        tag("fragment_my_events_details", R.layout.fragment_my_events_details);
+        tag("fragment_tickets_selection", R.layout.fragment_tickets_selection);
+        tag("gallery_thumbnail", R.layout.gallery_thumbnail);
+        tag("total_summary_item", R.layout.total_summary_item);
+        tag("events_select_ticket_item", R.layout.events_select_ticket_item);
+        tag("fragment_events_pay_now", R.layout.fragment_events_pay_now);
+        tag("payment_method_item_oo", R.layout.payment_method_item_oo);
+        tag("my_events_fragment_item", R.layout.my_events_fragment_item);
+        tag("faq_list_view", R.layout.faq_list_view);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -52,6 +66,20 @@ public class DataBinderMapper {
             case R.layout.thankyou_error: return new ErrorView(component, view);
             case R.layout.error_layout: return new CustomErrorView(component, view);
             case R.layout.dynamic_question_radio_list_item: return new DynamicQuestionRadioListItemBinding(component, view);
+            case R.layout.activity_events_details: return new teldevik.com.tap.databinding.ActivityEventsDetailsBinding(component, view);
+            case R.layout.activity_terms_and_conditions: return new teldevik.com.tap.databinding.ActivityTermsAndConditionsBinding(component, view);
+            case R.layout.all_events_fragment_item: return new teldevik.com.tap.databinding.AllEventsFragmentItemBinding(component, view);
+            case R.layout.cart_add_item: return new teldevik.com.tap.databinding.CartAddItemBinding(component, view);
+            case R.layout.fragment_events_details: return new teldevik.com.tap.databinding.FragmentEventsDetailsBinding(component, view);
+            case R.layout.fragment_my_events_details: return new teldevik.com.tap.databinding.FragmentMyEventsDetailsBinding(component, view);
+            case R.layout.fragment_tickets_selection: return new teldevik.com.tap.databinding.FragmentTicketsSelectionBinding(component, view);
+            case R.layout.gallery_thumbnail: return new teldevik.com.tap.databinding.GalleryThumbnailBinding(component, view);
+            case R.layout.total_summary_item: return new teldevik.com.tap.databinding.TotalSummaryItemBinding(component, view);
+            case R.layout.events_select_ticket_item: return new teldevik.com.tap.databinding.EventsSelectTicketItemBinding(component, view);
+            case R.layout.fragment_events_pay_now: return new teldevik.com.tap.databinding.FragmentEventsPayNowBinding(component, view);
+            case R.layout.payment_method_item_oo: return new teldevik.com.tap.databinding.PaymentMethodItemOoBinding(component, view);
+            case R.layout.my_events_fragment_item: return new teldevik.com.tap.databinding.MyEventsFragmentItemBinding(component, view);
+            case R.layout.faq_list_view: return new teldevik.com.tap.databinding.FaqListViewBinding(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

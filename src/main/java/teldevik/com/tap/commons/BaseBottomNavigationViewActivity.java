@@ -11,8 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import teldevik.com.tap.R;
+import teldevik.com.tap.events.fragments.AllEventsFragment;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
 import teldevik.com.tap.home.models.appconfiguration.Module;
+import teldevik.com.tap.modules.ModulesEnum;
 
 /**
  * Main screen with a bottom bar built from the configured modules: Home first, a tab for each of
@@ -30,6 +32,7 @@ public abstract class BaseBottomNavigationViewActivity extends BaseActivity {
      * has no tab and no More row).
      */
     public static Fragment getFragment(Integer moduleId) {
+        if (ModulesEnum.EVENTS.getModuleId().equals(moduleId)) return new AllEventsFragment();
         return null;
     }
 

@@ -32,13 +32,34 @@ public class Router implements HttpHandler {
 
     public static class Request {
         private final Map<String, String> pathParams;
+        private final Map<String, String> queryParams;
+        private final String body;
+        private final String host;
 
-        Request(Map<String, String> pathParams) {
+        Request(Map<String, String> pathParams, Map<String, String> queryParams, String body, String host) {
             this.pathParams = pathParams;
+            this.queryParams = queryParams;
+            this.body = body;
+            this.host = host;
         }
 
         public String path(String name) {
             return pathParams.get(name);
+        }
+
+        /** A query (or form-encoded body) parameter, or null. */
+        public String query(String name) {
+            return queryParams.get(name);
+        }
+
+        /** The request body as JSON into the given type. */
+        public <T> T body(Class<T> type) {
+            return GSON.fromJson(body, type);
+        }
+
+        /** This server's address as the client called it, e.g. "http://127.0.0.1:8080". */
+        public String baseUrl() {
+            return "http://" + host;
         }
     }
 
@@ -109,7 +130,14 @@ public class Router implements HttpHandler {
             for (int i = 0; i < route.names.size(); i++) {
                 params.put(route.names.get(i), decodePath(m.group(i + 1)));
             }
-            return route.handler.handle(new Request(params));
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, String> query = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), query);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(body, query);
+            }
+            return route.handler.handle(new Request(params, query, body, exchange.getRequestHeaders().getFirst("Host")));
         }
         if (pathKnown) {
             throw new ApiError(405, "E405", "Method " + method + " not allowed on " + path);
@@ -123,6 +151,18 @@ public class Router implements HttpHandler {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    private static void parseForm(String encoded, Map<String, String> into) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
     }
 

@@ -28,6 +28,8 @@ public class StandInServer {
         State state = State.load();
         Router router = new Router();
         new SessionApi(state).register(router);
+        new EventsApi(state).register(router);
+        new PayservApi(state).register(router);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             http.createContext("/", router);

@@ -20,10 +20,12 @@ public class State {
 
     private final String brandId;
     private final JsonObject config;
+    private final JsonObject seed;
 
     private State(JsonObject seed) {
         this.brandId = seed.get("brandId").getAsString();
         this.config = seed.getAsJsonObject("config");
+        this.seed = seed;
     }
 
     static State load() {
@@ -46,5 +48,10 @@ public class State {
     /** The brand's app configuration (modules, contacts, banners, ...), as the app reads it. */
     public JsonObject config() {
         return config;
+    }
+
+    /** The part of the data file under this key (each area keeps its data under its own key). */
+    public JsonObject data(String key) {
+        return seed.getAsJsonObject(key);
     }
 }

@@ -99,4 +99,17 @@ public class BindAdapterMethods {
     public static void htmlText(TextView view, String html) {
         view.setText(html == null ? "" : Html.fromHtml(html));
     }
+
+    /**
+     * A price with the brand's currency code in front, e.g. "INR 500"; no price shows nothing.
+     */
+    public static void setPriceText(TextView view, String price) {
+        if (price == null) {
+            view.setText("");
+            return;
+        }
+        String currency = SharedPreferenceUtil.getInstance(view.getContext()).getConfigurations() == null ? null
+                : SharedPreferenceUtil.getInstance(view.getContext()).getConfigurations().getCurrencyCode();
+        view.setText(currency == null ? price : currency + " " + price);
+    }
 }

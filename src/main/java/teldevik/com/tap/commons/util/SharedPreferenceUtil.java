@@ -95,4 +95,17 @@ public class SharedPreferenceUtil {
         UserVerifiedModel user = getUserData();
         return user == null ? null : user.getUserEmail();
     }
+
+    /**
+     * The logged-in user's id (the brand user id), or null.
+     */
+    public Integer getUserId() {
+        UserVerifiedModel user = getUserData();
+        return user == null ? null : user.getBrandUserId();
+    }
+
+    public String getUserPhoneNo() {
+        UserVerifiedModel user = getUserData();
+        return user == null ? null : user.getUserMobile();
+    }
 }

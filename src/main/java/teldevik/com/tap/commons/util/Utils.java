@@ -16,11 +16,13 @@ import android.widget.Toast;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.List;
 
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.ConfirmAlertCallback;
 import teldevik.com.tap.commons.Views.CustomAlertDialogBuilder;
+import teldevik.com.tap.events.presenter.TicketsModelPresenter;
 
 /**
  * Static helpers shared by the screens.
@@ -127,5 +129,27 @@ public class Utils {
             }
         });
         builder.show();
+    }
+
+    /**
+     * The number of tickets chosen over all ticket types.
+     */
+    public static int getTotalTickets(List<TicketsModelPresenter> tickets) {
+        int total = 0;
+        for (TicketsModelPresenter ticket : tickets) {
+            total += ticket.cartAddCount;
+        }
+        return total;
+    }
+
+    /**
+     * The price of the tickets chosen over all ticket types.
+     */
+    public static int getTotalSum(List<TicketsModelPresenter> tickets) {
+        int total = 0;
+        for (TicketsModelPresenter ticket : tickets) {
+            total += ticket.getTotalCount();
+        }
+        return total;
     }
 }

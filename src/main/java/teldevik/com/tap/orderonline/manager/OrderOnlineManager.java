@@ -5,6 +5,7 @@ import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseManager;
 import teldevik.com.tap.commons.RetryView;
+import teldevik.com.tap.commons.util.payment.PaymentResponseModel;
 import teldevik.com.tap.orderonline.apis.OrderOnlineApi;
 import teldevik.com.tap.orderonline.models.responsemodel.BaseObjectResponseModel;
 import teldevik.com.tap.orderonline.models.responsemodel.CartWithLoyalty;
@@ -51,6 +52,25 @@ public class OrderOnlineManager extends BaseManager<OrderOnlineApi> {
         get().getCart(isUserTransactionReq, new Callback<BaseObjectResponseModel<CartWithLoyalty>>() {
             @Override
             public void success(BaseObjectResponseModel<CartWithLoyalty> model, Response response) {
+                apiCallBack.onSuccess(model.result);
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                apiCallBack.onError(new CustomException(error));
+            }
+        });
+    }
+
+    /**
+     * The payment vendors of an outlet (or an event's location) for a module; the country is the
+     * brand's.
+     */
+    public void getVendors(Integer outletId, String moduleName, final ApiCallBack<PaymentResponseModel, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getVendors(getActivity().getSharedPreferenceUtil().getCountryCode(), outletId, moduleName, new Callback<BaseObjectResponseModel<PaymentResponseModel>>() {
+            @Override
+            public void success(BaseObjectResponseModel<PaymentResponseModel> model, Response response) {
                 apiCallBack.onSuccess(model.result);
             }
 

@@ -18,4 +18,11 @@ public class CleverTap {
     public void logEvent(String eventName, HashMap<String, Object> props) {
         EVENTS.add(eventName);
     }
+
+    /**
+     * A module event (events: ticket types shown, tickets booked or paid): kept by its name.
+     */
+    public void logEventModule(String eventName, Integer id, String name, Integer vendorId, Double amount, Integer count, Boolean success) {
+        EVENTS.add(eventName);
+    }
 }
