@@ -13,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -26,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +39,12 @@ import standin.server.StandInServer;
 import teldevik.com.tap.commons.RetryFragment;
 import teldevik.com.tap.commons.util.SharedPreferenceUtil;
 import teldevik.com.tap.events.activities.EventsDetailsActivity;
+import teldevik.com.tap.events.activities.EventsFAQActivity;
+import teldevik.com.tap.events.activities.EventsGalleryActivity;
+import teldevik.com.tap.events.activities.EventsPayNowActivity;
+import teldevik.com.tap.events.activities.MyEventsActivity;
+import teldevik.com.tap.events.activities.TermsAndConditionsActivity;
+import teldevik.com.tap.orderonline.activities.PayserveActivity;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.com.tap.orderonline.models.responsemodel.UserVerifiedModel;
 import teldevik.com.tap.splash.activity.SplashActivity;
@@ -89,10 +98,56 @@ public class EventsTest {
         Host.idle();
     }
 
-    private JsonObject get(String path) throws Exception {
-        try (Reader in = new InputStreamReader(new URL(server.baseUrl() + path).openStream(), StandardCharsets.UTF_8)) {
+    private JsonObject call(String method, String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        InputStream stream = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        try (Reader in = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
             return new Gson().fromJson(in, JsonObject.class);
         }
+    }
+
+    /** Tickets left of a ticket type on the server. */
+    private int ticketsLeft(int event, int type) throws Exception {
+        JsonObject e = call("GET", "/v1/events/getEvents", null).getAsJsonArray("result").get(event).getAsJsonObject();
+        return e.getAsJsonArray("ticketTypes").get(type).getAsJsonObject().get("ticketsLeft").getAsInt();
+    }
+
+    private JsonArray bookingsOfUser() throws Exception {
+        return call("GET", "/v1/events/myEvents?userId=101", null).getAsJsonArray("result");
+    }
+
+    private static View row(RecyclerView list, int row) {
+        return list.findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** From the event's page: Book, then + on the ticket type as often as given. */
+    private static Activity selectTickets(Activity event, int type, int times) {
+        ((ViewGroup) event.findViewById(R.id.button_container)).getChildAt(0).performClick();
+        Activity selection = Host.followStartedActivity();
+        RecyclerView tickets = (RecyclerView) selection.findViewById(R.id.container);
+        for (int i = 0; i < times; i++) {
+            row(tickets, type).findViewById(R.id.add).performClick();
+            Host.idle();
+        }
+        return selection;
+    }
+
+    /** Taps Pay Now / Book Now on the payment step and confirms. */
+    private static void payAndConfirm(Activity payNow) {
+        payNow.findViewById(R.id.paynow).performClick();
+        Host.idle();
+        assertEquals("Confirm Booking?", dialogMessage());
+        confirmDialog();
     }
 
     @Test
@@ -109,5 +164,167 @@ public class EventsTest {
         ((ViewGroup) wine.findViewById(R.id.button_container)).getChildAt(0).performClick();
         assertEquals("Sold Out", ShadowToast.getTextOfLatestToast());
         assertNull(Host.followStartedActivity(300));
+    }
+
+    @Test
+    public void optionsSheetOpensTheGalleryTheFaqAndTheTerms() {
+        Activity jazz = open(openEventsTab(), 0);
+        java.util.ArrayList<View> found = new java.util.ArrayList<View>();
+        jazz.getWindow().getDecorView().findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+
+        found.get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_gallery).performClick();
+        Activity gallery = Host.followStartedActivity();
+        assertTrue(gallery instanceof EventsGalleryActivity);
+        RecyclerView images = (RecyclerView) gallery.findViewById(R.id.recycler_view);
+        assertEquals(3, images.getAdapter().getItemCount());
+        row(images, 1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        found.get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_faq).performClick();
+        Activity faq = Host.followStartedActivity();
+        assertTrue(faq instanceof EventsFAQActivity);
+        assertTrue(Host.visibleTexts(faq).contains("Is there parking?"));
+
+        found.get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_terms).performClick();
+        Activity terms = Host.followStartedActivity();
+        assertTrue(terms instanceof TermsAndConditionsActivity);
+        assertTrue(Host.visibleTexts(terms).get(1).startsWith("Tickets are valid for one entry."));
+    }
+
+    @Test
+    public void ticketSelectionStopsAtTheTicketsLeftAndNeedsOneTicket() {
+        Activity jazz = open(openEventsTab(), 0);
+        Activity selection = selectTickets(jazz, 0, 0);
+
+        selection.findViewById(R.id.paynow).performClick();
+        Host.idle();
+        assertEquals("You need to select atleast one ticket to proceed.", dialogMessage());
+        assertNull(Host.followStartedActivity(300));
+
+        RecyclerView tickets = (RecyclerView) selection.findViewById(R.id.container);
+        for (int i = 0; i < 4; i++) {
+            row(tickets, 0).findViewById(R.id.add).performClick();
+            Host.idle();
+        }
+        assertEquals("Only 3 ticket(s) are available", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.visibleTexts(selection).containsAll(java.util.List.of("3", "INR 1500")));
+
+        selection.findViewById(R.id.paynow).performClick();
+        assertTrue(Host.followStartedActivity() instanceof EventsPayNowActivity);
+    }
+
+    @Test
+    public void freeEventIsBookedAtOnce() throws Exception {
+        RecyclerView list = openEventsTab();
+        logIn((Activity) list.getContext());
+        Activity payNow = selectTickets(open(list, 1), 0, 2);
+        payNow.findViewById(R.id.paynow).performClick();
+        payNow = Host.followStartedActivity();
+        assertTrue(Host.visibleTexts(payNow).containsAll(java.util.List.of("Asha Rao", "2 ticket(s)", "Book Now")));
+
+        payAndConfirm(payNow);
+        assertTrue(Host.waitFor(() -> "Your tickets are booked.".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.followStartedActivity() instanceof MyEventsActivity);
+        assertEquals(8, ticketsLeft(1, 0));
+        JsonObject booking = bookingsOfUser().get(0).getAsJsonObject();
+        assertEquals(2, booking.get("status").getAsInt());
+        assertEquals(2, booking.get("noOfTickets").getAsInt());
+    }
+
+    @Test
+    public void paidEventGoesThroughTheGatewayWhichLeavesItUnpaid() throws Exception {
+        RecyclerView list = openEventsTab();
+        logIn((Activity) list.getContext());
+        Activity selection = selectTickets(open(list, 0), 0, 1);
+        selection.findViewById(R.id.paynow).performClick();
+        Activity payNow = Host.followStartedActivity();
+        RecyclerView vendors = (RecyclerView) payNow.findViewById(R.id.payment_container);
+        assertTrue(Host.waitFor(() -> vendors.getAdapter() != null && vendors.getAdapter().getItemCount() == 2));
+        row(vendors, 0).performClick();
+        assertEquals("Pay Now", ((TextView) payNow.findViewById(R.id.paynow)).getText().toString());
+
+        payAndConfirm(payNow);
+        Activity gateway = Host.followStartedActivity();
+        assertTrue(gateway instanceof PayserveActivity);
+        assertTrue(Host.waitFor(gateway::isFinishing));
+        Host.returnResult(payNow, gateway);
+        assertTrue(Host.waitFor(() -> dialogMessage().contains("TX1001")));
+        assertEquals(0, bookingsOfUser().size());
+    }
+
+    @Test
+    public void bookingMoreTicketsThanAreLeftShowsTheServersRefusal() throws Exception {
+        RecyclerView list = openEventsTab();
+        logIn((Activity) list.getContext());
+        Activity selection = selectTickets(open(list, 0), 0, 3);
+        selection.findViewById(R.id.paynow).performClick();
+        Activity payNow = Host.followStartedActivity();
+        RecyclerView vendors = (RecyclerView) payNow.findViewById(R.id.payment_container);
+        assertTrue(Host.waitFor(() -> vendors.getAdapter() != null && vendors.getAdapter().getItemCount() == 2));
+        call("POST", "/v1/events/bookTickets", "{\"eventId\":1,\"tickets\":[{\"ticketTypeId\":1,\"count\":2}],\"userDetails\":{\"userId\":102},\"vendorId\":2}");
+
+        row(vendors, 1).performClick();
+        assertEquals("Book Now", ((TextView) payNow.findViewById(R.id.paynow)).getText().toString());
+        payAndConfirm(payNow);
+        assertTrue(Host.waitFor(() -> dialogMessage().equals("Only 1 Regular ticket(s) are left")));
+        assertEquals(1, ticketsLeft(0, 0));
+    }
+
+    /** Books through the server as another device would have. */
+    private void bookOnServer(int event, int type, int count, Integer vendor) throws Exception {
+        JsonObject result = call("POST", "/v1/events/bookTickets", "{\"eventId\":" + event + ",\"tickets\":[{\"ticketTypeId\":" + type
+                + ",\"count\":" + count + "}],\"userDetails\":{\"userId\":101},\"vendorId\":" + vendor + "}").getAsJsonObject("result");
+        call("POST", "/v1/events/validate/" + result.get("transactionId").getAsString(), "{\"amount\":" + (vendor == null ? 0 : 500 * count) + "}");
+    }
+
+    @Test
+    public void myEventsListsTheBookingsAndCancelsOne() throws Exception {
+        bookOnServer(2, 3, 2, null);
+        RecyclerView list = openEventsTab();
+        Activity home = (Activity) list.getContext();
+        logIn(home);
+        home.findViewById(R.id.my_events).performClick();
+        Activity myEvents = Host.followStartedActivity();
+        RecyclerView bookings = (RecyclerView) myEvents.findViewById(R.id.my_events_list);
+        assertTrue(Host.waitFor(() -> bookings.getAdapter() != null && bookings.getAdapter().getItemCount() == 1));
+        assertTrue(Host.visibleTexts(myEvents).containsAll(java.util.List.of("Pasta Workshop", "2 Tickets Booked")));
+
+        Activity booking = open(bookings, 0);
+        ((ViewGroup) booking.findViewById(R.id.button_container)).getChildAt(1).performClick();
+        Host.idle();
+        assertTrue(Host.visibleTexts(booking).containsAll(java.util.List.of("2 ticket(s)", "Cancel Booking")));
+        java.util.ArrayList<View> cancel = new java.util.ArrayList<View>();
+        booking.getWindow().getDecorView().findViewsWithText(cancel, "Cancel Booking", View.FIND_VIEWS_WITH_TEXT);
+        cancel.get(0).performClick();
+        Host.idle();
+        confirmDialog();
+
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(booking).contains("Booking Cancelled")));
+        assertFalse(Host.visibleTexts(booking).contains("Cancel Booking"));
+        assertEquals(5, bookingsOfUser().get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(10, ticketsLeft(1, 0));
+    }
+
+    @Test
+    public void bookingOfAnEventWithoutCancellationOffersNoCancel() throws Exception {
+        bookOnServer(1, 1, 1, 2);
+        RecyclerView list = openEventsTab();
+        Activity home = (Activity) list.getContext();
+        logIn(home);
+        home.findViewById(R.id.my_events).performClick();
+        Activity myEvents = Host.followStartedActivity();
+        RecyclerView bookings = (RecyclerView) myEvents.findViewById(R.id.my_events_list);
+        assertTrue(Host.waitFor(() -> bookings.getAdapter() != null && bookings.getAdapter().getItemCount() == 1));
+
+        Activity booking = open(bookings, 0);
+        ((ViewGroup) booking.findViewById(R.id.button_container)).getChildAt(1).performClick();
+        Host.idle();
+        assertTrue(Host.visibleTexts(booking).contains("1 ticket(s)"));
+        assertFalse(Host.visibleTexts(booking).contains("Cancel Booking"));
+        assertEquals("Bookings of this event cannot be cancelled",
+                call("POST", "/v1/events/cancelBooking/1?userId=101", "").getAsJsonObject("error").get("message").getAsString());
     }
 }

@@ -19,8 +19,8 @@ public class FragmentEventsPayNowBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[] {"total_summary_item"}, new int[] {4}, new int[] {R.layout.total_summary_item});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(5, new String[] {"total_summary_item"}, new int[] {4}, new int[] {R.layout.total_summary_item});
     }
 
     public final CustomFontTextView userName;
@@ -34,7 +34,7 @@ public class FragmentEventsPayNowBinding extends ViewDataBinding {
 
     public FragmentEventsPayNowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, null);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, null);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         userName = (CustomFontTextView) bindings[1];
@@ -44,6 +44,7 @@ public class FragmentEventsPayNowBinding extends ViewDataBinding {
         userPhone = (CustomFontTextView) bindings[3];
         userPhone.setTag(null);
         totalSummaryItem = (TotalSummaryItemBinding) bindings[4];
+        ((View) bindings[5]).setTag(null);
         setContainedBinding(totalSummaryItem);
         setRootTag(root);
         invalidateAll();

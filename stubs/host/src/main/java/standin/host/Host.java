@@ -95,6 +95,15 @@ public class Host {
     }
 
     /**
+     * Hands the result of a finished activity back to the activity that started it for a result,
+     * as the system does when the finished one closes.
+     */
+    public static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /**
      * The texts a user sees on the screen, in layout order.
      */
     public static List<String> visibleTexts(Activity activity) {
