@@ -33,6 +33,8 @@ import java.net.HttpURLConnection;
 import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.host.Host;
 import standin.server.StandInServer;
@@ -73,7 +75,7 @@ public class EventsTest {
         assertEquals("Events", tabs.getMenu().getItem(1).getTitle().toString());
         tabs.findViewById(1).performClick();
         RecyclerView list = (RecyclerView) home.findViewById(R.id.events_list);
-        assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        waitForRows(list, 3);
         return list;
     }
 
@@ -142,6 +144,35 @@ public class EventsTest {
         return selection;
     }
 
+    private static void waitForRows(RecyclerView list, int rows) {
+        assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows));
+    }
+
+    /** Logged in, from the Events tab: the event's page, Book, the tickets chosen, Pay Now. */
+    private Activity openPayment(int event, int type, int count) {
+        RecyclerView list = openEventsTab();
+        logIn((Activity) list.getContext());
+        Activity selection = selectTickets(open(list, event), type, count);
+        selection.findViewById(R.id.paynow).performClick();
+        return Host.followStartedActivity();
+    }
+
+    /** Logged in, from the Events tab: My Events with one booking, its page and its tickets. */
+    private Activity openBookedTickets(String... rowTexts) {
+        RecyclerView list = openEventsTab();
+        Activity home = (Activity) list.getContext();
+        logIn(home);
+        home.findViewById(R.id.my_events).performClick();
+        Activity myEvents = Host.followStartedActivity();
+        RecyclerView bookings = (RecyclerView) myEvents.findViewById(R.id.my_events_list);
+        waitForRows(bookings, 1);
+        assertTrue(Host.visibleTexts(myEvents).containsAll(List.of(rowTexts)));
+        Activity booking = open(bookings, 0);
+        ((ViewGroup) booking.findViewById(R.id.button_container)).getChildAt(1).performClick();
+        Host.idle();
+        return booking;
+    }
+
     /** Taps Pay Now / Book Now on the payment step and confirms. */
     private static void payAndConfirm(Activity payNow) {
         payNow.findViewById(R.id.paynow).performClick();
@@ -156,11 +187,11 @@ public class EventsTest {
         Activity jazz = open(list, 0);
 
         assertTrue(jazz instanceof EventsDetailsActivity);
-        assertTrue(Host.visibleTexts(jazz).containsAll(java.util.List.of("Jazz Night", "From 500", "Book Now")));
+        assertTrue(Host.visibleTexts(jazz).containsAll(List.of("Jazz Night", "From 500", "Book Now")));
         assertFalse(Host.visibleTexts(jazz).contains("Invite only"));
 
         Activity wine = open(list, 2);
-        assertTrue(Host.visibleTexts(wine).containsAll(java.util.List.of("Wine Tasting", "Invite only", "Sold Out")));
+        assertTrue(Host.visibleTexts(wine).containsAll(List.of("Wine Tasting", "Invite only", "Sold Out")));
         ((ViewGroup) wine.findViewById(R.id.button_container)).getChildAt(0).performClick();
         assertEquals("Sold Out", ShadowToast.getTextOfLatestToast());
         assertNull(Host.followStartedActivity(300));
@@ -169,7 +200,7 @@ public class EventsTest {
     @Test
     public void optionsSheetOpensTheGalleryTheFaqAndTheTerms() {
         Activity jazz = open(openEventsTab(), 0);
-        java.util.ArrayList<View> found = new java.util.ArrayList<View>();
+        ArrayList<View> found = new ArrayList<View>();
         jazz.getWindow().getDecorView().findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
 
         found.get(0).performClick();
@@ -210,7 +241,7 @@ public class EventsTest {
             Host.idle();
         }
         assertEquals("Only 3 ticket(s) are available", ShadowToast.getTextOfLatestToast());
-        assertTrue(Host.visibleTexts(selection).containsAll(java.util.List.of("3", "INR 1500")));
+        assertTrue(Host.visibleTexts(selection).containsAll(List.of("3", "INR 1500")));
 
         selection.findViewById(R.id.paynow).performClick();
         assertTrue(Host.followStartedActivity() instanceof EventsPayNowActivity);
@@ -218,12 +249,8 @@ public class EventsTest {
 
     @Test
     public void freeEventIsBookedAtOnce() throws Exception {
-        RecyclerView list = openEventsTab();
-        logIn((Activity) list.getContext());
-        Activity payNow = selectTickets(open(list, 1), 0, 2);
-        payNow.findViewById(R.id.paynow).performClick();
-        payNow = Host.followStartedActivity();
-        assertTrue(Host.visibleTexts(payNow).containsAll(java.util.List.of("Asha Rao", "2 ticket(s)", "Book Now")));
+        Activity payNow = openPayment(1, 0, 2);
+        assertTrue(Host.visibleTexts(payNow).containsAll(List.of("Asha Rao", "2 ticket(s)", "Book Now")));
 
         payAndConfirm(payNow);
         assertTrue(Host.waitFor(() -> "Your tickets are booked.".equals(ShadowToast.getTextOfLatestToast())));
@@ -236,13 +263,9 @@ public class EventsTest {
 
     @Test
     public void paidEventGoesThroughTheGatewayWhichLeavesItUnpaid() throws Exception {
-        RecyclerView list = openEventsTab();
-        logIn((Activity) list.getContext());
-        Activity selection = selectTickets(open(list, 0), 0, 1);
-        selection.findViewById(R.id.paynow).performClick();
-        Activity payNow = Host.followStartedActivity();
+        Activity payNow = openPayment(0, 0, 1);
         RecyclerView vendors = (RecyclerView) payNow.findViewById(R.id.payment_container);
-        assertTrue(Host.waitFor(() -> vendors.getAdapter() != null && vendors.getAdapter().getItemCount() == 2));
+        waitForRows(vendors, 2);
         row(vendors, 0).performClick();
         assertEquals("Pay Now", ((TextView) payNow.findViewById(R.id.paynow)).getText().toString());
 
@@ -257,13 +280,9 @@ public class EventsTest {
 
     @Test
     public void bookingMoreTicketsThanAreLeftShowsTheServersRefusal() throws Exception {
-        RecyclerView list = openEventsTab();
-        logIn((Activity) list.getContext());
-        Activity selection = selectTickets(open(list, 0), 0, 3);
-        selection.findViewById(R.id.paynow).performClick();
-        Activity payNow = Host.followStartedActivity();
+        Activity payNow = openPayment(0, 0, 3);
         RecyclerView vendors = (RecyclerView) payNow.findViewById(R.id.payment_container);
-        assertTrue(Host.waitFor(() -> vendors.getAdapter() != null && vendors.getAdapter().getItemCount() == 2));
+        waitForRows(vendors, 2);
         call("POST", "/v1/events/bookTickets", "{\"eventId\":1,\"tickets\":[{\"ticketTypeId\":1,\"count\":2}],\"userDetails\":{\"userId\":102},\"vendorId\":2}");
 
         row(vendors, 1).performClick();
@@ -283,20 +302,9 @@ public class EventsTest {
     @Test
     public void myEventsListsTheBookingsAndCancelsOne() throws Exception {
         bookOnServer(2, 3, 2, null);
-        RecyclerView list = openEventsTab();
-        Activity home = (Activity) list.getContext();
-        logIn(home);
-        home.findViewById(R.id.my_events).performClick();
-        Activity myEvents = Host.followStartedActivity();
-        RecyclerView bookings = (RecyclerView) myEvents.findViewById(R.id.my_events_list);
-        assertTrue(Host.waitFor(() -> bookings.getAdapter() != null && bookings.getAdapter().getItemCount() == 1));
-        assertTrue(Host.visibleTexts(myEvents).containsAll(java.util.List.of("Pasta Workshop", "2 Tickets Booked")));
-
-        Activity booking = open(bookings, 0);
-        ((ViewGroup) booking.findViewById(R.id.button_container)).getChildAt(1).performClick();
-        Host.idle();
-        assertTrue(Host.visibleTexts(booking).containsAll(java.util.List.of("2 ticket(s)", "Cancel Booking")));
-        java.util.ArrayList<View> cancel = new java.util.ArrayList<View>();
+        Activity booking = openBookedTickets("Pasta Workshop", "2 Tickets Booked");
+        assertTrue(Host.visibleTexts(booking).containsAll(List.of("2 ticket(s)", "Cancel Booking")));
+        ArrayList<View> cancel = new ArrayList<View>();
         booking.getWindow().getDecorView().findViewsWithText(cancel, "Cancel Booking", View.FIND_VIEWS_WITH_TEXT);
         cancel.get(0).performClick();
         Host.idle();
@@ -311,17 +319,7 @@ public class EventsTest {
     @Test
     public void bookingOfAnEventWithoutCancellationOffersNoCancel() throws Exception {
         bookOnServer(1, 1, 1, 2);
-        RecyclerView list = openEventsTab();
-        Activity home = (Activity) list.getContext();
-        logIn(home);
-        home.findViewById(R.id.my_events).performClick();
-        Activity myEvents = Host.followStartedActivity();
-        RecyclerView bookings = (RecyclerView) myEvents.findViewById(R.id.my_events_list);
-        assertTrue(Host.waitFor(() -> bookings.getAdapter() != null && bookings.getAdapter().getItemCount() == 1));
-
-        Activity booking = open(bookings, 0);
-        ((ViewGroup) booking.findViewById(R.id.button_container)).getChildAt(1).performClick();
-        Host.idle();
+        Activity booking = openBookedTickets("Jazz Night", "1 Ticket Booked");
         assertTrue(Host.visibleTexts(booking).contains("1 ticket(s)"));
         assertFalse(Host.visibleTexts(booking).contains("Cancel Booking"));
         assertEquals("Bookings of this event cannot be cancelled",

@@ -14,7 +14,7 @@ import teldevik.com.tap.events.presenter.TicketsModelPresenter;
  * Binds events_select_ticket_item to a ticket type (BR 217) and its handler (BR 16): name and
  * price, and the + / - counter (cart_add_item), or for a summary row the count and line total.
  */
-public class EventsSelectTicketItemBinding extends ViewDataBinding {
+public class EventsSelectTicketItemBinding extends RebindAllBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -29,7 +29,6 @@ public class EventsSelectTicketItemBinding extends ViewDataBinding {
     public final CustomFontTextView summaryCount;
     private final LinearLayout mboundView0;
     private TicketsModelPresenter mTicketModel;
-    private boolean mDirty = true;
 
     public EventsSelectTicketItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -41,27 +40,11 @@ public class EventsSelectTicketItemBinding extends ViewDataBinding {
         ticketPrice = (CustomFontTextView) bindings[2];
         ticketPrice.setTag(null);
         cartAddItem = (CartAddItemBinding) bindings[3];
-        setContainedBinding(cartAddItem);
+        setIncluded(cartAddItem);
         summaryCount = (CustomFontTextView) bindings[4];
         summaryCount.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirty = true;
-        }
-        cartAddItem.invalidateAll();
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirty || cartAddItem.hasPendingBindings();
-        }
     }
 
     @Override
@@ -85,18 +68,7 @@ public class EventsSelectTicketItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            mDirty = true;
-        }
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirty = false;
-        }
+    protected void bindAll() {
         TicketsModelPresenter model = mTicketModel;
         boolean summary = model != null && model.getIsTicketSummary();
         ticketName.setText(model == null ? null : model.getName());
@@ -105,6 +77,5 @@ public class EventsSelectTicketItemBinding extends ViewDataBinding {
         cartAddItem.getRoot().setVisibility(summary ? View.GONE : View.VISIBLE);
         summaryCount.setVisibility(summary ? View.VISIBLE : View.GONE);
         summaryCount.setText(model == null ? null : "x " + model.getCartAddCount());
-        executeBindingsOn(cartAddItem);
     }
 }

@@ -1,7 +1,6 @@
 package teldevik.com.tap.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,13 +10,12 @@ import teldevik.com.tap.events.presenter.FAQPresentor;
 /**
  * Binds faq_list_view to one question of an event's FAQ (BR 64): the question and its answer.
  */
-public class FaqListViewBinding extends ViewDataBinding {
+public class FaqListViewBinding extends RebindAllBinding {
 
     public final CustomFontTextView question;
     public final CustomFontTextView answer;
     private final LinearLayout mboundView0;
     private FAQPresentor mModel;
-    private boolean mDirty = true;
 
     public FaqListViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -33,21 +31,6 @@ public class FaqListViewBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirty;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId != 64) return false;
         mModel = (FAQPresentor) variable;
@@ -56,15 +39,7 @@ public class FaqListViewBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirty = false;
-        }
+    protected void bindAll() {
         question.setText(mModel == null ? null : mModel.getQuestion());
         answer.setText(mModel == null ? null : mModel.getAnswer());
     }

@@ -14,7 +14,7 @@ import teldevik.com.tap.events.models.UserDetails;
  * Binds fragment_events_pay_now: the user the tickets are booked for (BR 227) and the tickets'
  * total (BR 226, handed to the included total_summary_item).
  */
-public class FragmentEventsPayNowBinding extends ViewDataBinding {
+public class FragmentEventsPayNowBinding extends RebindAllBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -30,7 +30,6 @@ public class FragmentEventsPayNowBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     private TotalTicketsModel mTotalTickets;
     private UserDetails mUserDetailsModel;
-    private boolean mDirty = true;
 
     public FragmentEventsPayNowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -45,25 +44,9 @@ public class FragmentEventsPayNowBinding extends ViewDataBinding {
         userPhone.setTag(null);
         totalSummaryItem = (TotalSummaryItemBinding) bindings[4];
         ((View) bindings[5]).setTag(null);
-        setContainedBinding(totalSummaryItem);
+        setIncluded(totalSummaryItem);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirty = true;
-        }
-        totalSummaryItem.invalidateAll();
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirty || totalSummaryItem.hasPendingBindings();
-        }
     }
 
     @Override
@@ -91,20 +74,11 @@ public class FragmentEventsPayNowBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirty = false;
-        }
+    protected void bindAll() {
         UserDetails user = mUserDetailsModel;
         userName.setText(user == null ? null : user.getFirstName());
         userEmail.setText(user == null ? null : user.getEmail());
         userPhone.setText(user == null ? null : user.getPhoneNumber());
         totalSummaryItem.setTotalTickets(mTotalTickets);
-        executeBindingsOn(totalSummaryItem);
     }
 }

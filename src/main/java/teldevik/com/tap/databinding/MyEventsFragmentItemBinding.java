@@ -1,7 +1,6 @@
 package teldevik.com.tap.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +13,7 @@ import teldevik.com.tap.events.presenter.MyEventsPresentor;
  * Binds my_events_fragment_item to a booking (BR 118) and MyEventsHandler (BR 117): the event's
  * day and name, the tickets booked ("bookColor" and "ticketsBooked"); a tap opens the booking.
  */
-public class MyEventsFragmentItemBinding extends ViewDataBinding {
+public class MyEventsFragmentItemBinding extends RebindAllBinding {
 
     public final RelativeLayout bookingRow;
     public final CustomFontTextView eventDate;
@@ -23,7 +22,6 @@ public class MyEventsFragmentItemBinding extends ViewDataBinding {
     private final CardView mboundView0;
     private MyEventsPresentor mModel;
     private MyEventsHandler mHandler;
-    private boolean mDirty = true;
 
     public MyEventsFragmentItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -49,21 +47,6 @@ public class MyEventsFragmentItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirty;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 118:
@@ -81,18 +64,7 @@ public class MyEventsFragmentItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            mDirty = true;
-        }
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirty = false;
-        }
+    protected void bindAll() {
         MyEventsPresentor model = mModel;
         eventDate.setText(model == null ? null : model.eventDateDay(mHandler == null ? null : mHandler.context));
         eventName.setText(model == null ? null : model.getEventDetails().getName());

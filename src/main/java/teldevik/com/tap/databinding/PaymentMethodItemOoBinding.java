@@ -1,7 +1,6 @@
 package teldevik.com.tap.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -14,7 +13,7 @@ import teldevik.com.tap.commons.util.payment.PaymentModesPresenter;
  * Binds payment_method_item_oo to a payment vendor (BR 154) and PaymentMethodHandler (BR 121): the
  * radio shows the selection, a disabled vendor is dimmed, a tap on the row goes to the handler.
  */
-public class PaymentMethodItemOoBinding extends ViewDataBinding {
+public class PaymentMethodItemOoBinding extends RebindAllBinding {
 
     public final RadioButton selected;
     public final CustomFontTextView vendorName;
@@ -22,7 +21,6 @@ public class PaymentMethodItemOoBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     private PaymentModesPresenter mModel;
     private PaymentMethodHandler mHandler;
-    private boolean mDirty = true;
 
     public PaymentMethodItemOoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -46,21 +44,6 @@ public class PaymentMethodItemOoBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirty;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 154:
@@ -77,18 +60,7 @@ public class PaymentMethodItemOoBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            mDirty = true;
-        }
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirty = false;
-        }
+    protected void bindAll() {
         PaymentModesPresenter model = mModel;
         selected.setChecked(model != null && model.isPaymentGatewaySelected());
         vendorName.setText(model == null ? null : model.getDisplayName());

@@ -1,7 +1,6 @@
 package teldevik.com.tap.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,13 +12,12 @@ import teldevik.com.tap.events.models.TotalTicketsModel;
  * Binds total_summary_item (included by the ticket screens) to a TotalTicketsModel (BR 226): the
  * ticket count, the total price, shown while the model's showSummary is set.
  */
-public class TotalSummaryItemBinding extends ViewDataBinding {
+public class TotalSummaryItemBinding extends RebindAllBinding {
 
     public final CustomFontTextView ticketTotal;
     public final CustomFontTextView ticketDescription;
     private final LinearLayout mboundView0;
     private TotalTicketsModel mTotalTickets;
-    private boolean mDirty = true;
 
     public TotalSummaryItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -32,21 +30,6 @@ public class TotalSummaryItemBinding extends ViewDataBinding {
         ticketDescription.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirty;
-        }
     }
 
     @Override
@@ -63,18 +46,7 @@ public class TotalSummaryItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            mDirty = true;
-        }
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirty = false;
-        }
+    protected void bindAll() {
         TotalTicketsModel totalTickets = mTotalTickets;
         boolean show = totalTickets != null && totalTickets.isShowSummary();
         mboundView0.setVisibility(show ? View.VISIBLE : View.GONE);
