@@ -29,6 +29,8 @@ public class EventsGalleryActivity extends BaseActivity implements EventsGallery
         super.onCreate(savedInstanceState);
         event = (EventsModelPresenter) getIntent().getSerializableExtra(EventsDetailsActivity.EVENT);
         setContentViewBase(R.layout.activity_events_container);
+        disableScrollBehaviour();
+        disableFrameLayoutBehaviour();
         setTitle(R.string.events_gallery);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

@@ -23,6 +23,8 @@ public class EventsPayNowActivity extends BaseActivity implements EventsPayNowAc
         super.onCreate(savedInstanceState);
         event = (EventsModelPresenter) getIntent().getSerializableExtra(EventsDetailsActivity.EVENT);
         setContentViewBase(R.layout.activity_events_container);
+        disableScrollBehaviour();
+        disableFrameLayoutBehaviour();
         setTitle(event.getName());
         EventsPayNowActivityFragment fragment = new EventsPayNowActivityFragment();
         getSupportFragmentManager().beginTransaction()

@@ -21,6 +21,8 @@ public class TicketsSelectionActivity extends BaseActivity implements TicketsSel
         super.onCreate(savedInstanceState);
         event = (EventsModelPresenter) getIntent().getSerializableExtra(EventsDetailsActivity.EVENT);
         setContentViewBase(R.layout.activity_events_container);
+        disableScrollBehaviour();
+        disableFrameLayoutBehaviour();
         setTitle(event.getName());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
