@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.CalendarContract;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -189,6 +192,12 @@ public class EventsTest {
         assertTrue(jazz instanceof EventsDetailsActivity);
         assertTrue(Host.visibleTexts(jazz).containsAll(List.of("Jazz Night", "From 500", "Book Now")));
         assertFalse(Host.visibleTexts(jazz).contains("Invite only"));
+        jazz.findViewById(R.id.add_to_calendar).performClick();
+        Intent calendar = shadowOf(jazz).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, calendar.getAction());
+        assertEquals("Jazz Night", calendar.getStringExtra(CalendarContract.Events.TITLE));
+        jazz.findViewById(R.id.directions).performClick();
+        assertTrue(shadowOf(jazz).getNextStartedActivity().getData().toString().startsWith("geo:0,0?q=12.9719,77.6412"));
 
         Activity wine = open(list, 2);
         assertTrue(Host.visibleTexts(wine).containsAll(List.of("Wine Tasting", "Invite only", "Sold Out")));
