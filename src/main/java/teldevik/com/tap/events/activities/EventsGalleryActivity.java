@@ -1,14 +1,13 @@
 package teldevik.com.tap.events.activities;
 
 import android.app.Dialog;
-import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import teldevik.com.tap.R;
-import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.Model;
 import teldevik.com.tap.commons.OnListFragmentInteractionListener;
 import teldevik.com.tap.events.fragments.EventsGalleryActivityFragment;
@@ -18,25 +17,19 @@ import teldevik.com.tap.events.presenter.EventsModelPresenter;
 /**
  * The images of the event of the "event" extra as a grid; a tapped image opens full screen.
  */
-public class EventsGalleryActivity extends BaseActivity implements EventsGalleryActivityFragment.EventsGalleryHelper,
+public class EventsGalleryActivity extends EventsContainerActivity implements EventsGalleryActivityFragment.EventsGalleryHelper,
         OnListFragmentInteractionListener<Integer> {
 
-    EventsModelPresenter event;
     Dialog shownImage;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        event = (EventsModelPresenter) getIntent().getSerializableExtra(EventsDetailsActivity.EVENT);
-        setContentViewBase(R.layout.activity_events_container);
-        disableScrollBehaviour();
-        disableFrameLayoutBehaviour();
-        setTitle(R.string.events_gallery);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.events_container, new EventsGalleryActivityFragment())
-                    .commitNow();
-        }
+    protected Fragment createFragment() {
+        return new EventsGalleryActivityFragment();
+    }
+
+    @Override
+    protected String getScreenTitle() {
+        return getString(R.string.events_gallery);
     }
 
     @Override

@@ -1,35 +1,37 @@
 package teldevik.com.tap.events.activities;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import teldevik.com.tap.R;
-import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.Views.CustomAlertDialogBuilder;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.events.fragments.EventsPayNowActivityFragment;
 import teldevik.com.tap.events.presenter.EventsModelPresenter;
 
 /**
- * The payment step of a booking for the event of the "event" extra. The fragment is registered
- * for this activity's results (the PayServe result reaches it) through checkLoggedIn, which also
- * asks a logged-out user to log in first.
+ * The payment step of a booking for the event of the "event" extra.
  */
-public class EventsPayNowActivity extends BaseActivity implements EventsPayNowActivityFragment.EventsPayNowHelper {
+public class EventsPayNowActivity extends EventsContainerActivity implements EventsPayNowActivityFragment.EventsPayNowHelper {
 
-    EventsModelPresenter event;
+    @Override
+    protected Fragment createFragment() {
+        return new EventsPayNowActivityFragment();
+    }
 
+    @Override
+    protected String getScreenTitle() {
+        return event.getName();
+    }
+
+    /**
+     * The fragment is registered for this activity's results (the PayServe result reaches it)
+     * through checkLoggedIn, which also asks a logged-out user to log in first.
+     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        event = (EventsModelPresenter) getIntent().getSerializableExtra(EventsDetailsActivity.EVENT);
-        setContentViewBase(R.layout.activity_events_container);
-        disableScrollBehaviour();
-        disableFrameLayoutBehaviour();
-        setTitle(event.getName());
-        EventsPayNowActivityFragment fragment = new EventsPayNowActivityFragment();
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.events_container, fragment)
-                .commitNow();
+        EventsPayNowActivityFragment fragment = (EventsPayNowActivityFragment) getSupportFragmentManager().findFragmentById(R.id.events_container);
         try {
             fragment.checkLoggedIn(fragment);
         } catch (Exception e) {
