@@ -62,8 +62,8 @@ public class AppStartTest {
         Activity home = Host.followStartedActivity();
 
         assertTrue(home instanceof HomeActivity);
-        // Of the configured modules only Order Online has a screen in the app yet.
-        assertEquals(List.of("Home", "Order Online", "More"), tabTitles(home));
+        // Of the configured modules Order Online and Events have a screen in the app.
+        assertEquals(List.of("Home", "Order Online", "Events", "More"), tabTitles(home));
         SharedPreferenceUtil preferences = SharedPreferenceUtil.getInstance(home);
         assertEquals(5, preferences.getConfigurations().getModules().size());
         assertEquals(3, preferences.getHomeScreens().homeScreen.size());

@@ -11,9 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import teldevik.com.tap.R;
+import teldevik.com.tap.events.fragments.AllEventsFragment;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
 import teldevik.com.tap.home.models.appconfiguration.Module;
 import teldevik.com.tap.orderonline.fragments.LocationFragment;
+import teldevik.com.tap.modules.ModulesEnum;
 
 /**
  * Main screen with a bottom bar built from the configured modules: Home first, a tab for each of
@@ -34,6 +36,7 @@ public abstract class BaseBottomNavigationViewActivity extends BaseActivity {
         if (moduleId != null && moduleId == 1) {
             return new LocationFragment();
         }
+        if (ModulesEnum.EVENTS.getModuleId().equals(moduleId)) return new AllEventsFragment();
         return null;
     }
 

@@ -35,6 +35,8 @@ public class StandInServer {
         new HomeApi(state).register(router);
         new LocationApi(state).register(router);
         new MenuApi(state).register(router);
+        new EventsApi(state).register(router);
+        new PayservApi(state).register(router);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             http.createContext("/", router);

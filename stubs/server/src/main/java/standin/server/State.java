@@ -28,6 +28,7 @@ public class State {
     private final JsonObject menus;
     /** The server's clock; outlets are open or closed by it in the brand's time zone. */
     private Clock clock = Clock.systemUTC();
+    private final JsonObject seed;
 
     private State(JsonObject seed) {
         this.brandId = seed.get("brandId").getAsString();
@@ -36,6 +37,7 @@ public class State {
         this.timeline = seed.getAsJsonArray("timeline");
         this.location = seed.getAsJsonObject("location");
         this.menus = seed.getAsJsonObject("menus");
+        this.seed = seed;
     }
 
     static State load() {
@@ -86,5 +88,10 @@ public class State {
     /** The Home timeline posts, newest first. */
     public JsonArray timeline() {
         return timeline;
+    }
+
+    /** The part of the data file under this key (each area keeps its data under its own key). */
+    public JsonObject data(String key) {
+        return seed.getAsJsonObject(key);
     }
 }

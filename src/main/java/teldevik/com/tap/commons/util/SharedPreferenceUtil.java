@@ -142,4 +142,17 @@ public class SharedPreferenceUtil {
     public OrderDetails getLastOrderDetails() {
         return read(KEY_LAST_ORDER_DETAILS, OrderDetails.class);
     }
+
+    /**
+     * The logged-in user's id (the brand user id), or null.
+     */
+    public Integer getUserId() {
+        UserVerifiedModel user = getUserData();
+        return user == null ? null : user.getBrandUserId();
+    }
+
+    public String getUserPhoneNo() {
+        UserVerifiedModel user = getUserData();
+        return user == null ? null : user.getUserMobile();
+    }
 }

@@ -29,12 +29,14 @@ import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.List;
 
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.ConfirmAlertCallback;
 import teldevik.com.tap.commons.Views.CustomAlertDialogBuilder;
 import teldevik.com.tap.orderonline.models.OutletModel;
+import teldevik.com.tap.events.presenter.TicketsModelPresenter;
 
 /**
  * Static helpers shared by the screens.
@@ -237,5 +239,27 @@ public class Utils {
      */
     public static Typeface getTitleTypeFace(Context context, int fontPath) {
         return Typeface.createFromAsset(context.getAssets(), context.getString(fontPath));
+    }
+
+    /**
+     * The number of tickets chosen over all ticket types.
+     */
+    public static int getTotalTickets(List<TicketsModelPresenter> tickets) {
+        int total = 0;
+        for (TicketsModelPresenter ticket : tickets) {
+            total += ticket.cartAddCount;
+        }
+        return total;
+    }
+
+    /**
+     * The price of the tickets chosen over all ticket types.
+     */
+    public static int getTotalSum(List<TicketsModelPresenter> tickets) {
+        int total = 0;
+        for (TicketsModelPresenter ticket : tickets) {
+            total += ticket.getTotalCount();
+        }
+        return total;
     }
 }
