@@ -7,7 +7,13 @@ import java.util.Map;
 
 import teldevik.com.tap.BR;
 import teldevik.com.tap.ForgotPasswordView;
+import teldevik.com.tap.ForgotView;
 import teldevik.com.tap.LoginView;
+import teldevik.com.tap.OtpView;
+import teldevik.com.tap.RegisterView;
+import teldevik.com.tap.databinding.ActivityProfileBinding;
+import teldevik.com.tap.databinding.ContentProfileBinding;
+import teldevik.com.tap.databinding.SendOtpView;
 import teldevik.com.tap.R;
 import teldevik.com.tap.databinding.DynamicQuestionRadioListItemBinding;
 import teldevik.com.tap.databinding.ProfileListItemBinding;
@@ -39,6 +45,12 @@ public class DataBinderMapper {
         tag("error_layout", R.layout.error_layout);
         tag("dynamic_question_radio_list_item", R.layout.dynamic_question_radio_list_item);
         tag("profile_list_item", R.layout.profile_list_item);
+        tag("fragment_register", R.layout.fragment_register);
+        tag("fragment_verify_otp", R.layout.fragment_verify_otp);
+        tag("send_otp_view", R.layout.send_otp_view);
+        tag("fragment_forgot_change_password", R.layout.fragment_forgot_change_password);
+        tag("activity_profile", R.layout.activity_profile);
+        tag("content_profile", R.layout.content_profile);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -55,6 +67,12 @@ public class DataBinderMapper {
             case R.layout.error_layout: return new CustomErrorView(component, view);
             case R.layout.dynamic_question_radio_list_item: return new DynamicQuestionRadioListItemBinding(component, view);
             case R.layout.profile_list_item: return new ProfileListItemBinding(component, view);
+            case R.layout.fragment_register: return new RegisterView(component, view);
+            case R.layout.fragment_verify_otp: return new OtpView(component, view);
+            case R.layout.send_otp_view: return new SendOtpView(component, view);
+            case R.layout.fragment_forgot_change_password: return new ForgotView(component, view);
+            case R.layout.activity_profile: return new ActivityProfileBinding(component, view);
+            case R.layout.content_profile: return new ContentProfileBinding(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

@@ -6,7 +6,12 @@ import teldevik.com.tap.modules.AppModule;
 import teldevik.com.tap.modules.FragmentModule;
 import teldevik.com.tap.modules.PresenterModule;
 import teldevik.com.tap.modules.UserModule;
+import teldevik.com.tap.orderonline.presentor.ForgotPasswordPresenter;
 import teldevik.com.tap.orderonline.presentor.LoginPresenter;
+import teldevik.com.tap.orderonline.presentor.OtpVerifyPresentor;
+import teldevik.com.tap.orderonline.presentor.ProfilePresenter;
+import teldevik.com.tap.orderonline.presentor.RegisterPresentor;
+import teldevik.com.tap.orderonline.presentor.SendOtpPresenter;
 
 @ScreenScope
 @Component(modules = {PresenterModule.class, AppModule.class, FragmentModule.class, UserModule.class})
@@ -14,4 +19,14 @@ public interface AppComponent {
     void inject(CustomRestApiHandler handler);
 
     void inject(LoginPresenter presenter);
+
+    void inject(RegisterPresentor presenter);
+
+    void inject(OtpVerifyPresentor presenter);
+
+    void inject(SendOtpPresenter presenter);
+
+    void inject(ForgotPasswordPresenter presenter);
+
+    void inject(ProfilePresenter presenter);
 }

@@ -2,6 +2,10 @@ package teldevik.com.tap.orderonline;
 
 import com.google.gson.Gson;
 
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+
 import retrofit.RestAdapter;
 import retrofit.converter.GsonConverter;
 import teldevik.com.tap.commons.BaseActivity;
@@ -16,6 +20,11 @@ public class ServiceGenerator {
     public static String BASE_URL = System.getProperty("tap.base_url", "http://localhost:8080");
 
     public static <S> S createService(Class<S> serviceClass, BaseActivity activity) {
+        // The server keeps the login session in a cookie, set by login and OTP verification and
+        // sent back on the account calls.
+        if (CookieHandler.getDefault() == null) {
+            CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
+        }
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setEndpoint(BASE_URL)
                 .setConverter(new GsonConverter(new Gson()))

@@ -83,7 +83,9 @@ public class Host {
 
     public static Activity followStartedActivity(long timeoutMs) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMs);
+        // Intents for the system's own screens (e.g. a permission request) are passed over.
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null, timeoutMs);
         if (next[0] == null) return null;
         try {
             @SuppressWarnings("unchecked")
@@ -98,8 +100,15 @@ public class Host {
      * The texts a user sees on the screen, in layout order.
      */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /**
+     * The texts a user sees in a view, e.g. a dialog's or a sheet's, in layout order.
+     */
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<String>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 

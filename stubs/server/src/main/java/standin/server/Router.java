@@ -32,13 +32,56 @@ public class Router implements HttpHandler {
 
     public static class Request {
         private final Map<String, String> pathParams;
+        private final HttpExchange exchange;
+        private String body;
 
-        Request(Map<String, String> pathParams) {
+        Request(Map<String, String> pathParams, HttpExchange exchange) {
             this.pathParams = pathParams;
+            this.exchange = exchange;
         }
 
         public String path(String name) {
             return pathParams.get(name);
+        }
+
+        /** A query parameter, or null. */
+        public String query(String name) {
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw == null) return null;
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                    return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                }
+            }
+            return null;
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** The request body read as JSON into the given type. */
+        public <T> T body(Class<T> type) throws IOException {
+            if (body == null) {
+                body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            }
+            return GSON.fromJson(body, type);
+        }
+
+        /** The value of a cookie the client sent, or null. */
+        public String cookie(String name) {
+            String cookies = header("Cookie");
+            if (cookies == null) return null;
+            for (String c : cookies.split(";")) {
+                String[] kv = c.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals(name)) return kv[1];
+            }
+            return null;
+        }
+
+        public void setCookie(String value) {
+            exchange.getResponseHeaders().add("Set-Cookie", value);
         }
     }
 
@@ -109,7 +152,7 @@ public class Router implements HttpHandler {
             for (int i = 0; i < route.names.size(); i++) {
                 params.put(route.names.get(i), decodePath(m.group(i + 1)));
             }
-            return route.handler.handle(new Request(params));
+            return route.handler.handle(new Request(params, exchange));
         }
         if (pathKnown) {
             throw new ApiError(405, "E405", "Method " + method + " not allowed on " + path);
@@ -120,6 +163,8 @@ public class Router implements HttpHandler {
     private static void send(HttpExchange exchange, int status, Object body) throws IOException {
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        // No kept-alive connections: a later server may get the same port.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

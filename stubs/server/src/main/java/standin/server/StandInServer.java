@@ -17,10 +17,16 @@ import java.util.concurrent.Executors;
 public class StandInServer {
     private final HttpServer http;
     private final ExecutorService executor;
+    private AccountApi account;
 
     private StandInServer(HttpServer http, ExecutorService executor) {
         this.http = http;
         this.executor = executor;
+    }
+
+    /** The users, sessions, OTPs and addresses, for tests to read. */
+    public AccountApi account() {
+        return account;
     }
 
     /** Starts a server seeded from the data file on the given port (0 = a free port). */
@@ -28,6 +34,8 @@ public class StandInServer {
         State state = State.load();
         Router router = new Router();
         new SessionApi(state).register(router);
+        AccountApi account = new AccountApi(state);
+        account.register(router);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             http.createContext("/", router);
@@ -38,7 +46,9 @@ public class StandInServer {
             });
             http.setExecutor(executor);
             http.start();
-            return new StandInServer(http, executor);
+            StandInServer server = new StandInServer(http, executor);
+            server.account = account;
+            return server;
         } catch (IOException e) {
             throw new UncheckedIOException("Could not start the stand-in server on port " + port, e);
         }

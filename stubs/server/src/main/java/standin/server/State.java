@@ -20,10 +20,12 @@ public class State {
 
     private final String brandId;
     private final JsonObject config;
+    private final JsonObject seed;
 
     private State(JsonObject seed) {
         this.brandId = seed.get("brandId").getAsString();
         this.config = seed.getAsJsonObject("config");
+        this.seed = seed;
     }
 
     static State load() {
@@ -46,5 +48,10 @@ public class State {
     /** The brand's app configuration (modules, contacts, banners, ...), as the app reads it. */
     public JsonObject config() {
         return config;
+    }
+
+    /** The data file's section under the given key (each API's own data), or null. */
+    public JsonObject section(String key) {
+        return seed.getAsJsonObject(key);
     }
 }

@@ -67,6 +67,14 @@ public class SharedPreferenceUtil {
         return configurations == null ? null : configurations.getCountryCode();
     }
 
+    /**
+     * True when the brand is outside India (+91), where the OTP cannot be given over a call.
+     */
+    public boolean isInternational() {
+        String countryCode = getCountryCode();
+        return countryCode != null && !"+91".equals(countryCode);
+    }
+
     public void loginUser(String sessionId, UserVerifiedModel user) {
         preferences.edit()
                 .putString(KEY_SESSION_ID, sessionId)

@@ -63,7 +63,7 @@ public class RegisterPresentor extends BasePresentor {
 
     @Override
     public void bindData(ViewDataBinding binding) {
-
+        binding.setVariable(175, this);
     }
 
 
