@@ -16,6 +16,9 @@ import teldevik.com.tap.databinding.ContentProfileBinding;
 import teldevik.com.tap.databinding.SendOtpView;
 import teldevik.com.tap.R;
 import teldevik.com.tap.databinding.DynamicQuestionRadioListItemBinding;
+import teldevik.com.tap.databinding.FragmentNewAddressBinding;
+import teldevik.com.tap.mydatabinding.AddressItemView;
+import teldevik.com.tap.mydatabinding.EditProfileView;
 import teldevik.com.tap.databinding.ProfileListItemBinding;
 import teldevik.com.tap.mydatabinding.CustomErrorView;
 import teldevik.com.tap.mydatabinding.ErrorView;
@@ -51,6 +54,9 @@ public class DataBinderMapper {
         tag("fragment_forgot_change_password", R.layout.fragment_forgot_change_password);
         tag("activity_profile", R.layout.activity_profile);
         tag("content_profile", R.layout.content_profile);
+        tag("content_edit_profile", R.layout.content_edit_profile);
+        tag("address_item", R.layout.address_item);
+        tag("fragment_new_address", R.layout.fragment_new_address);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -73,6 +79,9 @@ public class DataBinderMapper {
             case R.layout.fragment_forgot_change_password: return new ForgotView(component, view);
             case R.layout.activity_profile: return new ActivityProfileBinding(component, view);
             case R.layout.content_profile: return new ContentProfileBinding(component, view);
+            case R.layout.content_edit_profile: return new EditProfileView(component, view);
+            case R.layout.address_item: return new AddressItemView(component, view);
+            case R.layout.fragment_new_address: return new FragmentNewAddressBinding(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -19,13 +22,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import standin.host.Host;
 import standin.server.StandInServer;
 import teldevik.com.tap.commons.BottomSheetWithActionBar;
 import teldevik.com.tap.commons.RetryFragment;
 import teldevik.com.tap.commons.util.SharedPreferenceUtil;
+import teldevik.com.tap.databinding.ActivityProfileBinding;
+import teldevik.com.tap.databinding.SendOtpView;
+import teldevik.com.tap.orderonline.activities.ForgotChangePasswordActivity;
 import teldevik.com.tap.orderonline.activities.RegisterActivity;
 import teldevik.com.tap.orderonline.activities.VerifyOtpActivity;
 import teldevik.com.tap.orderonline.presentor.LoginPresenter;
@@ -51,6 +62,7 @@ public class AccountTest {
 
     @After
     public void tearDown() {
+        ShadowChoreographer.setPaused(false);
         server.stop();
     }
 
@@ -59,6 +71,18 @@ public class AccountTest {
         Host.launch(SplashActivity.class);
         Host.followStartedActivity();
         return Host.launch(ProfileActivity.class);
+    }
+
+    /** Launcher → Home, then a screen started with the extras its caller gives. */
+    static <T extends Activity> T openFromHome(Class<T> type, Intent extras) {
+        Host.launch(SplashActivity.class);
+        Host.followStartedActivity();
+        return Host.launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras));
+    }
+
+    /** The binding of an account screen's form. */
+    static <B extends android.databinding.ViewDataBinding> B page(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(R.id.account_container)).getChildAt(0));
     }
 
     static BottomSheetWithActionBar sheet(Activity activity) {
@@ -88,6 +112,17 @@ public class AccountTest {
         form.login.performClick();
         assertTrue(Host.waitFor(() -> sheet(profile) == null));
         return profile;
+    }
+
+    /**
+     * Waits with the clock moving a frame at a time, so that a drawn screen lets the server's
+     * answer through but a 30 s countdown stays running.
+     */
+    static boolean withFrames(java.util.function.BooleanSupplier condition) {
+        return Host.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        }, 5000);
     }
 
     static void confirm() {
@@ -144,7 +179,7 @@ public class AccountTest {
         RegisterActivity register = (RegisterActivity) Host.followStartedActivity();
         assertTrue(Host.waitFor(() -> sheet(profile) == null));
 
-        RegisterView page = DataBindingUtil.getBinding(((ViewGroup) register.findViewById(R.id.account_container)).getChildAt(0));
+        RegisterView page = page(register);
         assertEquals("9123456789", page.phoneNumber.getText().toString());
         page.name.setText("Meera Iyer");
         page.email.setText("meera@example.com");
@@ -156,7 +191,7 @@ public class AccountTest {
         assertTrue(register.isFinishing());
         assertEquals("Meera Iyer", server.account().user("9123456789").name());
         assertFalse(server.account().user("9123456789").verified());
-        OtpView otpPage = DataBindingUtil.getBinding(((ViewGroup) verify.findViewById(R.id.account_container)).getChildAt(0));
+        OtpView otpPage = page(verify);
         otpPage.otp.setText(server.account().lastOtp("9123456789").code);
         otpPage.login.performClick();
 
@@ -165,17 +200,118 @@ public class AccountTest {
         assertEquals("Meera Iyer", SharedPreferenceUtil.getInstance(verify).getUserFullName());
     }
 
+    static ActivityProfileBinding profilePage(Activity profile) {
+        return DataBindingUtil.getBinding(((ViewGroup) profile.findViewById(R.id.frameLayout)).getChildAt(0));
+    }
+
     @Test
     public void logoutAfterTheConfirmationEndsTheSession() {
         ProfileActivity profile = loggedInProfile();
 
-        View logout = ((ViewGroup) profile.findViewById(R.id.bc1).getParent().getParent()).getChildAt(4);
-        logout.performClick();
+        profilePage(profile).content.bc3.performClick();
         assertTrue(Host.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Do you want to log out?"));
         confirm();
 
         assertTrue(Host.waitFor(profile::isFinishing));
         assertFalse(SharedPreferenceUtil.getInstance(profile).isUserLoggedIn());
         assertEquals(0, server.account().sessionCount());
+    }
+
+    @Test
+    public void forgotPasswordFromTheLoginSheetResetsItWithAnOtp() {
+        ProfileActivity profile = openProfile();
+        LoginView form = loginForm(profile);
+        assertTrue(enterNumber(form, "+91" + ASHA));
+        form.forgotPassword.performClick();
+        ForgotChangePasswordActivity forgot = (ForgotChangePasswordActivity) Host.followStartedActivity();
+
+        assertTrue(Host.waitFor(() -> server.account().lastOtp(ASHA) != null));
+        assertEquals("RESET_PASS", server.account().lastOtp(ASHA).purpose);
+        ForgotView page = page(forgot);
+        assertEquals(ASHA, page.phoneNumber.getText().toString());
+        page.otp.setText(server.account().lastOtp(ASHA).code);
+        page.password.setText("newpass1");
+        page.confirmPassword.setText("newpass1");
+        page.login.performClick();
+
+        assertTrue(Host.waitFor(forgot::isFinishing));
+        assertTrue(server.account().user(ASHA).hasPassword("newpass1"));
+        assertFalse(SharedPreferenceUtil.getInstance(forgot).isUserLoggedIn());
+    }
+
+    @Test
+    public void resetFormChecksTheOtpAndThePasswords() {
+        ForgotChangePasswordActivity forgot = openFromHome(ForgotChangePasswordActivity.class, new Intent().putExtra("username", ASHA));
+        ForgotView page = page(forgot);
+
+        page.login.performClick();
+        assertEquals("Please enter the OTP to proceed", String.valueOf(page.otp.getError()));
+        page.otp.setText("000000");
+        page.password.setText("short");
+        assertEquals("Password should be atleast 6 characters long", String.valueOf(page.password.getError()));
+        page.password.setText("newpass1");
+        page.confirmPassword.setText("newpass2");
+        assertEquals("Passwords don't match", String.valueOf(page.confirmPassword.getError()));
+        page.confirmPassword.setText("newpass1");
+        page.login.performClick();
+
+        assertTrue(Host.waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(forgot.isFinishing());
+        assertTrue(server.account().user(ASHA).hasPassword("secret1"));
+    }
+
+    @Test
+    public void otpScreenSendsBySmsOrCallWithACooldownAndRefusesAWrongOtp() {
+        // Frames run only as the clock moves, so the countdown runs only as far as the test moves it.
+        ShadowChoreographer.setPaused(true);
+        VerifyOtpActivity verify = openFromHome(VerifyOtpActivity.class,
+                new Intent().putExtra("username", "9876500000").putExtra("otpPurpose", "VERIFY").putExtra("otp", true));
+        OtpView page = page(verify);
+        SendOtpView send = (SendOtpView) page.sendOtpContainer;
+
+        assertTrue(withFrames(() -> !send.resendOtp.isEnabled()));
+        assertFalse(server.account().lastOtp("9876500000").onCall);
+        assertEquals(0.5f, send.otpOverCall.getAlpha(), 0f);
+        assertTrue(withFrames(() -> send.timer2.getText().toString().startsWith("00:2")));
+
+        page.login.performClick();
+        assertEquals("Please enter the OTP to proceed", String.valueOf(page.otp.getError()));
+        page.otp.setText("000000");
+        page.login.performClick();
+        assertTrue(withFrames(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(verify.isFinishing());
+        assertFalse(server.account().user("9876500000").verified());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(send.otpOverCall.isEnabled());
+        assertEquals("", send.timer2.getText().toString());
+        send.otpOverCall.performClick();
+        assertTrue(withFrames(() -> server.account().lastOtp("9876500000").onCall && !send.otpOverCall.isEnabled()));
+        assertTrue(withFrames(() -> send.timer1.getText().toString().startsWith("00:2")));
+        assertTrue(withFrames(() -> "Calling you…".equals(send.otpOverCall.getText().toString())));
+    }
+
+    @Test
+    public void registrationChecksTheFormBeforeSending() {
+        RegisterActivity register = openFromHome(RegisterActivity.class, new Intent().putExtra("username", "9123456789"));
+        RegisterView page = page(register);
+
+        page.login.performClick();
+        assertEquals("Please enter your Name", String.valueOf(page.name.getError()));
+        page.name.setText("Meera Iyer");
+        page.email.setText("meera@example");
+        page.login.performClick();
+        assertEquals("Please enter a correct email address", String.valueOf(page.email.getError()));
+        page.email.setText("meera@example.com");
+        page.password.setText("abcde");
+        page.login.performClick();
+        assertEquals("Password should be atleast 6 characters long", String.valueOf(page.password.getError()));
+        page.password.setText("abcdef");
+        page.confirmPassword.setText("abcdeg");
+        page.login.performClick();
+        assertEquals("Passwords don't match", String.valueOf(page.confirmPassword.getError()));
+
+        assertNull(Host.followStartedActivity(500));
+        assertNull(server.account().user("9123456789"));
     }
 }

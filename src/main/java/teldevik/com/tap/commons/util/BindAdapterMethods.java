@@ -96,6 +96,22 @@ public class BindAdapterMethods {
         showHide(view, !Utils.checkNullOrEmpty(text));
     }
 
+    /**
+     * Sets the text; a line with no text is hidden.
+     */
+    public static void setText(TextView view, String text) {
+        view.setText(text);
+        showHide(view, text);
+    }
+
+    public static void setTextColor(TextView view, int color) {
+        view.setTextColor(color);
+    }
+
+    public static void setAlpha(View view, float alpha) {
+        view.setAlpha(alpha);
+    }
+
     public static void setDrawable(ImageView view, Drawable drawable) {
         view.setImageDrawable(drawable);
     }

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 
 import teldevik.com.tap.home.models.HomeScreens;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
+import teldevik.com.tap.orderonline.models.menumodels.OrderDetails;
 import teldevik.com.tap.orderonline.models.responsemodel.UserVerifiedModel;
 
 /**
@@ -20,6 +21,7 @@ public class SharedPreferenceUtil {
     private static final String KEY_HOME_SCREENS = "home_screens";
     private static final String KEY_SESSION_ID = "session_id";
     private static final String KEY_USER = "user";
+    private static final String KEY_LAST_ORDER_DETAILS = "last_order_details";
 
     private static SharedPreferenceUtil instance;
     private final Context application;
@@ -73,6 +75,14 @@ public class SharedPreferenceUtil {
     public boolean isInternational() {
         String countryCode = getCountryCode();
         return countryCode != null && !"+91".equals(countryCode);
+    }
+
+    public OrderDetails getLastOrderDetails() {
+        return read(KEY_LAST_ORDER_DETAILS, OrderDetails.class);
+    }
+
+    public void setLastOrderDetails(OrderDetails orderDetails) {
+        preferences.edit().putString(KEY_LAST_ORDER_DETAILS, gson.toJson(orderDetails)).apply();
     }
 
     public void loginUser(String sessionId, UserVerifiedModel user) {
