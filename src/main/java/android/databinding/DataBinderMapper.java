@@ -17,6 +17,7 @@ import teldevik.com.tap.databinding.SendOtpView;
 import teldevik.com.tap.R;
 import teldevik.com.tap.databinding.DynamicQuestionRadioListItemBinding;
 import teldevik.com.tap.databinding.FragmentNewAddressBinding;
+import teldevik.com.tap.mybinding.CustomerDetailsView;
 import teldevik.com.tap.mydatabinding.AddressItemView;
 import teldevik.com.tap.mydatabinding.EditProfileView;
 import teldevik.com.tap.databinding.ProfileListItemBinding;
@@ -57,6 +58,7 @@ public class DataBinderMapper {
         tag("content_edit_profile", R.layout.content_edit_profile);
         tag("address_item", R.layout.address_item);
         tag("fragment_new_address", R.layout.fragment_new_address);
+        tag("customer_details_layout", R.layout.customer_details_layout);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -82,6 +84,7 @@ public class DataBinderMapper {
             case R.layout.content_edit_profile: return new EditProfileView(component, view);
             case R.layout.address_item: return new AddressItemView(component, view);
             case R.layout.fragment_new_address: return new FragmentNewAddressBinding(component, view);
+            case R.layout.customer_details_layout: return new CustomerDetailsView(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -26,6 +27,8 @@ import teldevik.com.tap.commons.util.SharedPreferenceUtil;
 import teldevik.com.tap.databinding.FragmentNewAddressBinding;
 import teldevik.com.tap.mydatabinding.EditProfileView;
 import teldevik.com.tap.orderonline.activities.ChooseAddressActivity;
+import teldevik.com.tap.orderonline.models.BrandUserAddressResponseDTO;
+import teldevik.com.tap.orderonline.presentor.CustomerDetailsPresenter;
 import teldevik.com.tap.orderonline.presentor.LoginPresenter;
 import teldevik.com.tap.profile.activity.ChangePasswordActivity;
 import teldevik.com.tap.profile.activity.EditProfileActivity;
@@ -180,5 +183,27 @@ public class AccountProfileTest {
 
         assertTrue(choose.isFinishing());
         assertEquals(2, SharedPreferenceUtil.getInstance(profile).getLastOrderDetails().getBrandUserAddressId());
+    }
+
+    static List<String> customerBlock(ProfileActivity activity, BrandUserAddressResponseDTO address) {
+        CustomerDetailsPresenter presenter = new CustomerDetailsPresenter(activity, address);
+        ViewDataBinding binding = android.databinding.DataBindingUtil.inflate(activity.getLayoutInflater(), presenter.getLayout(), null, false);
+        presenter.bindData(binding);
+        binding.executePendingBindings();
+        return Host.visibleTexts(binding.getRoot());
+    }
+
+    @Test
+    public void customerDetailsShowTheUserAndTheDeliveryAddressWhenAsked() {
+        ProfileActivity profile = AccountTest.loggedInProfile();
+        assertEquals(List.of("Asha Rao", "9876543210", "asha@example.com"), customerBlock(profile, null));
+
+        BrandUserAddressResponseDTO address = new BrandUserAddressResponseDTO();
+        address.setAddress1("12 Lake Road");
+        address.setAddress2("Flat 4");
+        address.setLocationName("Indiranagar");
+        address.setCity("Bengaluru");
+        assertEquals(List.of("Asha Rao", "9876543210", "asha@example.com", "Deliver to", "12 Lake Road, Flat 4", "Indiranagar", "Bengaluru"),
+                customerBlock(profile, address));
     }
 }

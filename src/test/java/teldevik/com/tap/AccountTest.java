@@ -3,6 +3,7 @@ package teldevik.com.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -127,6 +130,7 @@ public class AccountTest {
 
     static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle();
     }
 
     @Test
@@ -313,5 +317,48 @@ public class AccountTest {
 
         assertNull(Host.followStartedActivity(500));
         assertNull(server.account().user("9123456789"));
+    }
+
+    @Test
+    public void smsPermissionIsAskedWithTheSheetAndExplainedAfterADenial() {
+        ProfileActivity profile = openProfile();
+        ShadowActivity.PermissionsRequest request = shadowOf(profile).getLastRequestedPermission();
+        assertEquals(104, request.requestCode);
+        assertEquals(java.util.List.of(android.Manifest.permission.READ_SMS, android.Manifest.permission.RECEIVE_SMS), java.util.List.of(request.requestedPermissions));
+
+        shadowOf(profile.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.READ_SMS, true);
+        profile.onRequestPermissionsResult(104, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(Host.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(java.util.List.of("Denied Access",
+                "SMS read permission required to verify OTP automatically. Please give access to the app from Settings.", "Settings")));
+        confirm();
+        assertNotSame(request, shadowOf(profile).getLastRequestedPermission());
+    }
+
+    /** An SMS as the phone delivers it (3GPP SMS-DELIVER PDU, 7-bit text). */
+    static Intent sms(String text) throws Exception {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        byte[] head = {0x00, 0x04, 0x0A, (byte) 0x81, 0x10, 0x32, 0x54, 0x76, (byte) 0x98, 0x00, 0x00,
+                0x62, 0x21, 0x71, 0x41, 0x32, 0x00, 0x00};
+        pdu.write(head, 0, head.length);
+        byte[] body = com.android.internal.telephony.GsmAlphabet.stringToGsm7BitPacked(text);
+        pdu.write(body, 0, body.length);
+        return new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp");
+    }
+
+    @Test
+    public void otpFromAnIncomingSmsFillsTheFormAndVerifies() throws Exception {
+        VerifyOtpActivity verify = openFromHome(VerifyOtpActivity.class,
+                new Intent().putExtra("username", "9876500000").putExtra("otpPurpose", "VERIFY").putExtra("otp", true));
+        OtpView page = page(verify);
+        assertTrue(Host.waitFor(() -> server.account().lastOtp("9876500000") != null));
+        String code = server.account().lastOtp("9876500000").code;
+
+        verify.sendBroadcast(sms("Your OTP is " + code + ". Do not share it."));
+        assertTrue(Host.waitFor(() -> code.equals(page.otp.getText().toString())));
+        page.login.performClick();
+
+        assertTrue(Host.waitFor(verify::isFinishing));
+        assertTrue(server.account().user("9876500000").verified());
     }
 }
