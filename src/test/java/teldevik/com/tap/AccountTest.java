@@ -175,6 +175,14 @@ public class AccountTest {
     }
 
     @Test
+    public void closingTheLoginSheetLoggedOutLeavesProfile() {
+        ProfileActivity profile = openProfile();
+        sheet(profile).closePopup();
+        assertTrue(Host.waitFor(profile::isFinishing));
+        assertFalse(LoginPresenter.isShowingLogin);
+    }
+
+    @Test
     public void unknownNumberRegistersThenVerifiesByOtp() {
         ProfileActivity profile = openProfile();
         LoginView form = loginForm(profile);
