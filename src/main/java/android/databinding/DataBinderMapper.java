@@ -7,9 +7,19 @@ import java.util.Map;
 
 import teldevik.com.tap.BR;
 import teldevik.com.tap.ForgotPasswordView;
+import teldevik.com.tap.ForgotView;
 import teldevik.com.tap.LoginView;
+import teldevik.com.tap.OtpView;
+import teldevik.com.tap.RegisterView;
+import teldevik.com.tap.databinding.ActivityProfileBinding;
+import teldevik.com.tap.databinding.ContentProfileBinding;
+import teldevik.com.tap.databinding.SendOtpView;
 import teldevik.com.tap.R;
 import teldevik.com.tap.databinding.DynamicQuestionRadioListItemBinding;
+import teldevik.com.tap.databinding.FragmentNewAddressBinding;
+import teldevik.com.tap.mybinding.CustomerDetailsView;
+import teldevik.com.tap.mydatabinding.AddressItemView;
+import teldevik.com.tap.mydatabinding.EditProfileView;
 import teldevik.com.tap.databinding.ProfileListItemBinding;
 import teldevik.com.tap.mydatabinding.HomeFragmentView;
 import teldevik.com.tap.databinding.CardsContainerBinding;
@@ -79,6 +89,16 @@ public class DataBinderMapper {
         tag("payment_method_item_oo", R.layout.payment_method_item_oo);
         tag("my_events_fragment_item", R.layout.my_events_fragment_item);
         tag("faq_list_view", R.layout.faq_list_view);
+        tag("fragment_register", R.layout.fragment_register);
+        tag("fragment_verify_otp", R.layout.fragment_verify_otp);
+        tag("send_otp_view", R.layout.send_otp_view);
+        tag("fragment_forgot_change_password", R.layout.fragment_forgot_change_password);
+        tag("activity_profile", R.layout.activity_profile);
+        tag("content_profile", R.layout.content_profile);
+        tag("content_edit_profile", R.layout.content_edit_profile);
+        tag("address_item", R.layout.address_item);
+        tag("fragment_new_address", R.layout.fragment_new_address);
+        tag("customer_details_layout", R.layout.customer_details_layout);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -127,6 +147,16 @@ public class DataBinderMapper {
             case R.layout.payment_method_item_oo: return new teldevik.com.tap.databinding.PaymentMethodItemOoBinding(component, view);
             case R.layout.my_events_fragment_item: return new teldevik.com.tap.databinding.MyEventsFragmentItemBinding(component, view);
             case R.layout.faq_list_view: return new teldevik.com.tap.databinding.FaqListViewBinding(component, view);
+            case R.layout.fragment_register: return new RegisterView(component, view);
+            case R.layout.fragment_verify_otp: return new OtpView(component, view);
+            case R.layout.send_otp_view: return new SendOtpView(component, view);
+            case R.layout.fragment_forgot_change_password: return new ForgotView(component, view);
+            case R.layout.activity_profile: return new ActivityProfileBinding(component, view);
+            case R.layout.content_profile: return new ContentProfileBinding(component, view);
+            case R.layout.content_edit_profile: return new EditProfileView(component, view);
+            case R.layout.address_item: return new AddressItemView(component, view);
+            case R.layout.fragment_new_address: return new FragmentNewAddressBinding(component, view);
+            case R.layout.customer_details_layout: return new CustomerDetailsView(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

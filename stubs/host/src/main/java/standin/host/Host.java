@@ -83,7 +83,9 @@ public class Host {
 
     public static Activity followStartedActivity(long timeoutMs) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMs);
+        // Intents for the system's own screens (e.g. a permission request) are passed over.
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null, timeoutMs);
         if (next[0] == null) return null;
         try {
             @SuppressWarnings("unchecked")

@@ -34,13 +34,13 @@ public class Router implements HttpHandler {
         private final Map<String, String> pathParams;
         private final Map<String, String> queryParams;
         private final String body;
-        private final String host;
+        private final HttpExchange exchange;
 
-        Request(Map<String, String> pathParams, Map<String, String> queryParams, String body, String host) {
+        Request(Map<String, String> pathParams, Map<String, String> queryParams, String body, HttpExchange exchange) {
             this.pathParams = pathParams;
             this.queryParams = queryParams;
             this.body = body;
-            this.host = host;
+            this.exchange = exchange;
         }
 
         public String path(String name) {
@@ -52,6 +52,10 @@ public class Router implements HttpHandler {
             return queryParams.get(name);
         }
 
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
         /** The request body as JSON into the given type. */
         public <T> T body(Class<T> type) {
             return GSON.fromJson(body, type);
@@ -59,7 +63,22 @@ public class Router implements HttpHandler {
 
         /** This server's address as the client called it, e.g. "http://127.0.0.1:8080". */
         public String baseUrl() {
-            return "http://" + host;
+            return "http://" + header("Host");
+        }
+
+        /** The value of a cookie the client sent, or null. */
+        public String cookie(String name) {
+            String cookies = header("Cookie");
+            if (cookies == null) return null;
+            for (String c : cookies.split(";")) {
+                String[] kv = c.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals(name)) return kv[1];
+            }
+            return null;
+        }
+
+        public void setCookie(String value) {
+            exchange.getResponseHeaders().add("Set-Cookie", value);
         }
     }
 
@@ -141,7 +160,7 @@ public class Router implements HttpHandler {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(body, query);
             }
-            return route.handler.handle(new Request(params, query, body, exchange.getRequestHeaders().getFirst("Host")));
+            return route.handler.handle(new Request(params, query, body, exchange));
         }
         if (pathKnown) {
             throw new ApiError(405, "E405", "Method " + method + " not allowed on " + path);
@@ -152,6 +171,8 @@ public class Router implements HttpHandler {
     private static void send(HttpExchange exchange, int status, Object body) throws IOException {
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        // No kept-alive connections: a later server may get the same port.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -19,6 +19,7 @@ public class StandInServer {
     private final ExecutorService executor;
     private final State state;
     private final Router router;
+    private AccountApi account;
 
     private StandInServer(HttpServer http, ExecutorService executor, State state, Router router) {
         this.http = http;
@@ -27,11 +28,18 @@ public class StandInServer {
         this.router = router;
     }
 
+    /** The users, sessions, OTPs and addresses, for tests to read. */
+    public AccountApi account() {
+        return account;
+    }
+
     /** Starts a server seeded from the data file on the given port (0 = a free port). */
     public static StandInServer start(int port) {
         State state = State.load();
         Router router = new Router();
         new SessionApi(state).register(router);
+        AccountApi account = new AccountApi(state);
+        account.register(router);
         new HomeApi(state).register(router);
         new LocationApi(state).register(router);
         new MenuApi(state).register(router);
@@ -47,7 +55,9 @@ public class StandInServer {
             });
             http.setExecutor(executor);
             http.start();
-            return new StandInServer(http, executor, state, router);
+            StandInServer server = new StandInServer(http, executor, state, router);
+            server.account = account;
+            return server;
         } catch (IOException e) {
             throw new UncheckedIOException("Could not start the stand-in server on port " + port, e);
         }

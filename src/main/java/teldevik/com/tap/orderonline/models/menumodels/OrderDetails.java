@@ -5,7 +5,7 @@ import teldevik.com.tap.orderonline.models.PreOrderSlot;
 
 /**
  * What the user chose before the menu: the service (1 pickup, 2 delivery), the outlet and
- * locality, and for a pre-order its slot. Kept in the preferences as JSON.
+ * locality, for a pre-order its slot, and the delivery address. Kept in the preferences as JSON.
  */
 public class OrderDetails {
     private int serviceId;
@@ -16,6 +16,10 @@ public class OrderDetails {
     private PreOrderSlot preOrderSlot;
     private String city;
     private String suggestedLocations;
+    private long brandUserAddressId;
+
+    public OrderDetails() {
+    }
 
     public OrderDetails(int serviceId, int outletId, Integer locationId, boolean isPreorder) {
         this.serviceId = serviceId;
@@ -59,5 +63,13 @@ public class OrderDetails {
 
     public void setSuggestedLocations(String suggestedLocations) {
         this.suggestedLocations = suggestedLocations;
+    }
+
+    public long getBrandUserAddressId() {
+        return brandUserAddressId;
+    }
+
+    public void setBrandUserAddressId(long brandUserAddressId) {
+        this.brandUserAddressId = brandUserAddressId;
     }
 }
