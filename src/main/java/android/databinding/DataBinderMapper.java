@@ -55,6 +55,10 @@ public class DataBinderMapper {
         tag("timeline_fragment", R.layout.timeline_fragment);
         tag("timeline_item", R.layout.timeline_item);
         tag("fragment_more", R.layout.fragment_more);
+        tag("content_outlet_gallery", R.layout.content_outlet_gallery);
+        tag("gallery_outlet_item", R.layout.gallery_outlet_item);
+        tag("content_gallery", R.layout.content_gallery);
+        tag("gallery_item", R.layout.gallery_item);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -79,6 +83,10 @@ public class DataBinderMapper {
             case R.layout.timeline_fragment: return new TimelineView(component, view);
             case R.layout.timeline_item: return new TimelineItemBinding(component, view);
             case R.layout.fragment_more: return new MoreView(component, view);
+            case R.layout.content_outlet_gallery: return new teldevik.com.tap.mydatabinding.GalleryOutletView(component, view);
+            case R.layout.gallery_outlet_item: return new teldevik.com.tap.databinding.GalleryOutletItemBinding(component, view);
+            case R.layout.content_gallery: return new teldevik.com.tap.mydatabinding.GalleryView(component, view);
+            case R.layout.gallery_item: return new teldevik.com.tap.databinding.GalleryItemBinding(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

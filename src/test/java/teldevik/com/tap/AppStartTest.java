@@ -62,8 +62,8 @@ public class AppStartTest {
         Activity home = Host.followStartedActivity();
 
         assertTrue(home instanceof HomeActivity);
-        // No module screen is in the app yet, so only Home and More have tabs.
-        assertEquals(List.of("Home", "More"), tabTitles(home));
+        // Of the configured modules only those with a screen in the app have tabs.
+        assertEquals(List.of("Home", "Gallery", "More"), tabTitles(home));
         SharedPreferenceUtil preferences = SharedPreferenceUtil.getInstance(home);
         assertEquals(5, preferences.getConfigurations().getModules().size());
         assertEquals(3, preferences.getHomeScreens().homeScreen.size());

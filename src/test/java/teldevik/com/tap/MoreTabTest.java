@@ -16,7 +16,6 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -87,25 +86,6 @@ public class MoreTabTest {
         return home;
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the row that shows this text. */
-    private static void clickRow(Activity activity, String text) {
-        View view = findText(activity.findViewById(R.id.tab_container), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        Host.idle();
-    }
-
     private static List<Integer> socialIconVisibilities(Activity activity) {
         ViewGroup icons = activity.findViewById(R.id.social_icons_container);
         List<Integer> visibilities = new ArrayList<Integer>();
@@ -121,8 +101,8 @@ public class MoreTabTest {
     public void moreTabListsTheFixedEntriesTheVersionAndTheConfiguredSocialIcons() {
         HomeActivity home = openMoreTab();
 
-        // No module screen is in the app yet, so no configured module is listed.
-        assertEquals(List.of("More", "Profile", "Rate us", "Share", "3.1.1 (108)", "Home", "More"), Host.visibleTexts(home));
+        // Fewer than four modules have a screen in the app, so no configured module is listed.
+        assertEquals(List.of("More", "Profile", "Rate us", "Share", "3.1.1 (108)", "Home", "Gallery", "More"), Host.visibleTexts(home));
         // facebook, twitter, googleplus, instagram: the configuration has no googleplus link.
         assertEquals(List.of(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE), socialIconVisibilities(home));
     }
@@ -142,7 +122,7 @@ public class MoreTabTest {
     @Test
     @Config(shadows = ShadowModuleScreens.class, instrumentedPackages = "teldevik.com.tap.commons")
     public void overflowModuleOpensUnderItsName() {
-        clickRow(openMoreTab(), "Loyalty");
+        Host.clickText(openMoreTab(), "Loyalty");
         MoreContainerActivity module = (MoreContainerActivity) Host.followStartedActivity();
 
         assertEquals("Loyalty", module.getSupportActionBar().getTitle());
@@ -151,7 +131,7 @@ public class MoreTabTest {
 
     @Test
     public void rateUsOpensTheStoreApp() {
-        clickRow(openMoreTab(), "Rate us");
+        Host.clickText(openMoreTab(), "Rate us");
 
         Intent market = nextStartedIntent();
         assertEquals(Uri.parse("market://" + STORE_ID), market.getData());
@@ -171,14 +151,14 @@ public class MoreTabTest {
         shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
-        clickRow(home, "Rate us");
+        Host.clickText(home, "Rate us");
 
         assertEquals(web, nextStartedIntent().getData());
     }
 
     @Test
     public void shareOffersTheStoreLinkToTheAppsThatSendText() {
-        clickRow(openMoreTab(), "Share");
+        Host.clickText(openMoreTab(), "Share");
 
         Intent chooser = nextStartedIntent();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -200,7 +180,7 @@ public class MoreTabTest {
 
     @Test
     public void profileRowOpensTheProfile() {
-        clickRow(openMoreTab(), "Profile");
+        Host.clickText(openMoreTab(), "Profile");
 
         assertTrue(Host.followStartedActivity() instanceof ProfileActivity);
     }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import teldevik.com.tap.R;
+import teldevik.com.tap.gallery.fragments.GalleryOutletFragment;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
 import teldevik.com.tap.home.models.appconfiguration.Module;
 
@@ -30,6 +31,10 @@ public abstract class BaseBottomNavigationViewActivity extends BaseActivity {
      * has no tab and no More row).
      */
     public static Fragment getFragment(Integer moduleId) {
+        switch (moduleId == null ? 0 : moduleId) {
+            case 3:
+                return new GalleryOutletFragment();
+        }
         return null;
     }
 

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +25,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
+import teldevik.com.tap.R;
 import teldevik.com.tap.orderonline.ServiceGenerator;
+import teldevik.com.tap.splash.activity.SplashActivity;
 
 public class Host {
 
@@ -124,5 +128,51 @@ public class Host {
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * From the launcher to Home, then to the configured module of this name: its tab, or else its
+     * row in the More tab, which opens it in an activity of its own. Returns the activity that
+     * shows the module.
+     */
+    public static Activity openModule(String moduleName) {
+        launch(SplashActivity.class);
+        Activity home = followStartedActivity();
+        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);
+        Menu menu = navigation.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (moduleName.equals(menu.getItem(i).getTitle().toString())) {
+                navigation.findViewById(menu.getItem(i).getItemId()).performClick();
+                idle();
+                return home;
+            }
+        }
+        navigation.findViewById(menu.getItem(menu.size() - 1).getItemId()).performClick();
+        idle();
+        clickText(home, moduleName);
+        return followStartedActivity();
+    }
+
+    /**
+     * Clicks the clickable view that shows this text (the text view or the row round it).
+     */
+    public static void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new IllegalStateException("No view shows " + text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -32,6 +32,7 @@ public class StandInServer {
         Router router = new Router();
         new SessionApi(state).register(router);
         new HomeApi(state).register(router);
+        new GalleryApi(state).register(router);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             http.createContext("/", router);

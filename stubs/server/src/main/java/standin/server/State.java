@@ -23,12 +23,14 @@ public class State {
     private final JsonObject config;
     private final JsonArray cards;
     private final JsonArray timeline;
+    private final JsonArray gallery;
 
     private State(JsonObject seed) {
         this.brandId = seed.get("brandId").getAsString();
         this.config = seed.getAsJsonObject("config");
         this.cards = seed.getAsJsonArray("cards");
         this.timeline = seed.getAsJsonArray("timeline");
+        this.gallery = seed.getAsJsonArray("gallery");
     }
 
     static State load() {
@@ -61,5 +63,10 @@ public class State {
     /** The Home timeline posts, newest first. */
     public JsonArray timeline() {
         return timeline;
+    }
+
+    /** The outlets' galleries: name, description, thumbnail and images. */
+    public JsonArray gallery() {
+        return gallery;
     }
 }

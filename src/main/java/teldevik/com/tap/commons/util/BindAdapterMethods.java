@@ -3,6 +3,7 @@ package teldevik.com.tap.commons.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -138,5 +139,37 @@ public class BindAdapterMethods {
 
     public static void htmlText(TextView view, String html) {
         view.setText(html == null ? "" : Html.fromHtml(html));
+    }
+
+    /**
+     * Gaps of spacing dp round the rows of a list: at the sides, under each row and over the
+     * first. A non-null left, top, right or bottom (dp) replaces the gap on that side.
+     */
+    public static void marginDivider(RecyclerView view, int spacing, Integer left, Integer top, Integer right, Integer bottom) {
+        addMargins(view, spacing, false, left, top, right, bottom);
+    }
+
+    /**
+     * Gaps of spacing dp between the cells of a grid (half round each cell); the sides as in
+     * marginDivider.
+     */
+    public static void marginDividerGrid(RecyclerView view, int spacing, Integer left, Integer top, Integer right, Integer bottom) {
+        addMargins(view, spacing, true, left, top, right, bottom);
+    }
+
+    private static void addMargins(RecyclerView view, int spacing, final boolean grid, final Integer left, final Integer top, final Integer right, final Integer bottom) {
+        final float density = view.getResources().getDisplayMetrics().density;
+        final int gap = Math.round(spacing * density);
+        view.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
+                int first = parent.getChildAdapterPosition(child) == 0 ? gap : 0;
+                outRect.set(side(left, grid ? gap / 2 : gap), side(top, grid ? gap / 2 : first), side(right, grid ? gap / 2 : gap), side(bottom, grid ? gap / 2 : gap));
+            }
+
+            private int side(Integer value, int otherwise) {
+                return value == null ? otherwise : Math.round(value * density);
+            }
+        });
     }
 }

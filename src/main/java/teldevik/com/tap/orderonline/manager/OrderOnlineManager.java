@@ -8,6 +8,7 @@ import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseManager;
 import teldevik.com.tap.commons.RetryView;
+import teldevik.com.tap.gallery.models.GalleryResponseModel;
 import teldevik.com.tap.orderonline.apis.OrderOnlineApi;
 import teldevik.com.tap.orderonline.models.responsemodel.BaseObjectResponseModel;
 import teldevik.com.tap.orderonline.models.responsemodel.BaseResponseModel;
@@ -70,6 +71,21 @@ public class OrderOnlineManager extends BaseManager<OrderOnlineApi> {
         get().getCards(isFeedBackEnabled, new Callback<BaseResponseModel<CardModel>>() {
             @Override
             public void success(BaseResponseModel<CardModel> model, Response response) {
+                apiCallBack.onSuccess(model.result);
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                apiCallBack.onError(new CustomException(error));
+            }
+        });
+    }
+
+    public void getGallery(final ApiCallBack<GalleryResponseModel, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getGallery(new Callback<BaseObjectResponseModel<GalleryResponseModel>>() {
+            @Override
+            public void success(BaseObjectResponseModel<GalleryResponseModel> model, Response response) {
                 apiCallBack.onSuccess(model.result);
             }
 
