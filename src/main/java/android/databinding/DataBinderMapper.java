@@ -59,6 +59,7 @@ public class DataBinderMapper {
         tag("gallery_outlet_item", R.layout.gallery_outlet_item);
         tag("content_gallery", R.layout.content_gallery);
         tag("gallery_item", R.layout.gallery_item);
+        tag("loyalty_history_item", R.layout.loyalty_history_item);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -87,6 +88,7 @@ public class DataBinderMapper {
             case R.layout.gallery_outlet_item: return new teldevik.com.tap.databinding.GalleryOutletItemBinding(component, view);
             case R.layout.content_gallery: return new teldevik.com.tap.mydatabinding.GalleryView(component, view);
             case R.layout.gallery_item: return new teldevik.com.tap.databinding.GalleryItemBinding(component, view);
+            case R.layout.loyalty_history_item: return new teldevik.com.tap.databinding.LoyaltyHistoryItemBinding(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

@@ -102,7 +102,7 @@ public class MoreTabTest {
         HomeActivity home = openMoreTab();
 
         // Fewer than four modules have a screen in the app, so no configured module is listed.
-        assertEquals(List.of("More", "Profile", "Rate us", "Share", "3.1.1 (108)", "Home", "Gallery", "More"), Host.visibleTexts(home));
+        assertEquals(List.of("More", "Profile", "Rate us", "Share", "3.1.1 (108)", "Home", "Gallery", "Loyalty", "More"), Host.visibleTexts(home));
         // facebook, twitter, googleplus, instagram: the configuration has no googleplus link.
         assertEquals(List.of(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE), socialIconVisibilities(home));
     }

@@ -14,6 +14,7 @@ import teldevik.com.tap.R;
 import teldevik.com.tap.gallery.fragments.GalleryOutletFragment;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
 import teldevik.com.tap.home.models.appconfiguration.Module;
+import teldevik.com.tap.loyalty.fragments.LoyaltyProfileFragment;
 
 /**
  * Main screen with a bottom bar built from the configured modules: Home first, a tab for each of
@@ -34,6 +35,8 @@ public abstract class BaseBottomNavigationViewActivity extends BaseActivity {
         switch (moduleId == null ? 0 : moduleId) {
             case 3:
                 return new GalleryOutletFragment();
+            case 5:
+                return new LoyaltyProfileFragment();
         }
         return null;
     }

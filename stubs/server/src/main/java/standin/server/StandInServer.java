@@ -33,6 +33,7 @@ public class StandInServer {
         new SessionApi(state).register(router);
         new HomeApi(state).register(router);
         new GalleryApi(state).register(router);
+        new LoyaltyApi(state).register(router);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             http.createContext("/", router);

@@ -24,6 +24,7 @@ public class State {
     private final JsonArray cards;
     private final JsonArray timeline;
     private final JsonArray gallery;
+    private final JsonArray loyaltyUsers;
 
     private State(JsonObject seed) {
         this.brandId = seed.get("brandId").getAsString();
@@ -31,6 +32,7 @@ public class State {
         this.cards = seed.getAsJsonArray("cards");
         this.timeline = seed.getAsJsonArray("timeline");
         this.gallery = seed.getAsJsonArray("gallery");
+        this.loyaltyUsers = seed.getAsJsonObject("loyalty").getAsJsonArray("users");
     }
 
     static State load() {
@@ -68,5 +70,10 @@ public class State {
     /** The outlets' galleries: name, description, thumbnail and images. */
     public JsonArray gallery() {
         return gallery;
+    }
+
+    /** Each user's loyalty points history, oldest first: description, createdAt, points. */
+    public JsonArray loyaltyUsers() {
+        return loyaltyUsers;
     }
 }

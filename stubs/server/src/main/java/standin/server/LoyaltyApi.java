@@ -1,0 +1,49 @@
+// Stand-in for the brand's backend server, which can't be had here.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The loyalty endpoint: a user's points history (kept oldest first), answered newest first with
+ * the balance after each entry; the user's points are the balance after the last one.
+ */
+public class LoyaltyApi {
+    private final State state;
+
+    public LoyaltyApi(State state) {
+        this.state = state;
+    }
+
+    public void register(Router router) {
+        router.add("GET", "/v1/loyalty/users/{brandUserId}/transactions", request -> {
+            JsonArray entries = transactions(request.path("brandUserId"));
+            JsonArray withBalance = new JsonArray();
+            long balance = 0;
+            for (JsonElement element : entries) {
+                JsonObject entry = element.getAsJsonObject().deepCopy();
+                balance += entry.get("points").getAsLong();
+                entry.addProperty("remainingPoints", balance);
+                withBalance.add(entry);
+            }
+            JsonArray answer = new JsonArray();
+            for (int i = withBalance.size() - 1; i >= 0; i--) {
+                answer.add(withBalance.get(i));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("points", balance);
+            result.add("transactions", answer);
+            return result;
+        });
+    }
+
+    private JsonArray transactions(String brandUserId) {
+        for (JsonElement user : state.loyaltyUsers()) {
+            if (user.getAsJsonObject().get("brandUserId").getAsString().equals(brandUserId)) {
+                return user.getAsJsonObject().getAsJsonArray("transactions");
+            }
+        }
+        throw new ApiError(404, "L404", "User not found");
+    }
+}
