@@ -15,6 +15,7 @@ import teldevik.com.tap.gallery.fragments.GalleryOutletFragment;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
 import teldevik.com.tap.home.models.appconfiguration.Module;
 import teldevik.com.tap.loyalty.fragments.LoyaltyProfileFragment;
+import teldevik.com.tap.orderonline.fragments.LocationFragment;
 
 /**
  * Main screen with a bottom bar built from the configured modules: Home first, a tab for each of
@@ -32,6 +33,9 @@ public abstract class BaseBottomNavigationViewActivity extends BaseActivity {
      * has no tab and no More row).
      */
     public static Fragment getFragment(Integer moduleId) {
+        if (moduleId != null && moduleId == 1) {
+            return new LocationFragment();
+        }
         switch (moduleId == null ? 0 : moduleId) {
             case 3:
                 return new GalleryOutletFragment();

@@ -66,6 +66,8 @@ public class Router implements HttpHandler {
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)\\}");
 
     private final List<Route> routes = new ArrayList<>();
+    /** Every request received, as "GET /path?query", oldest first (tests read what the app asked). */
+    final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Adds a route; each "{name}" in the pattern matches one path segment. */
     public Router add(String method, String pathPattern, Handler handler) {
@@ -102,6 +104,8 @@ public class Router implements HttpHandler {
     private Object dispatch(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath();
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        requests.add(method + " " + path + (rawQuery == null ? "" : "?" + rawQuery));
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
@@ -116,7 +120,7 @@ public class Router implements HttpHandler {
             for (int i = 0; i < route.names.size(); i++) {
                 params.put(route.names.get(i), decodePath(m.group(i + 1)));
             }
-            return route.handler.handle(new Request(params, query(exchange.getRequestURI().getRawQuery())));
+            return route.handler.handle(new Request(params, query(rawQuery)));
         }
         if (pathKnown) {
             throw new ApiError(405, "E405", "Method " + method + " not allowed on " + path);
