@@ -70,6 +70,9 @@ public class DataBinderMapper {
         tag("content_gallery", R.layout.content_gallery);
         tag("gallery_item", R.layout.gallery_item);
         tag("loyalty_history_item", R.layout.loyalty_history_item);
+        tag("content_store_locator", R.layout.content_store_locator);
+        tag("store_locator_item", R.layout.store_locator_item);
+        tag("search_locator", R.layout.search_locator);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -109,6 +112,9 @@ public class DataBinderMapper {
             case R.layout.content_gallery: return new teldevik.com.tap.mydatabinding.GalleryView(component, view);
             case R.layout.gallery_item: return new teldevik.com.tap.databinding.GalleryItemBinding(component, view);
             case R.layout.loyalty_history_item: return new teldevik.com.tap.databinding.LoyaltyHistoryItemBinding(component, view);
+            case R.layout.content_store_locator: return new teldevik.com.tap.mydatabinding.StoreLocatorView(component, view);
+            case R.layout.store_locator_item: return new teldevik.com.tap.databinding.StoreLocatorItemBinding(component, view);
+            case R.layout.search_locator: return new teldevik.com.tap.databinding.SearchLocatorBinding(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

@@ -63,7 +63,7 @@ public class AppStartTest {
 
         assertTrue(home instanceof HomeActivity);
         // Of the configured modules the first three with a screen in the app have tabs.
-        assertEquals(List.of("Home", "Order Online", "Gallery", "Loyalty", "More"), tabTitles(home));
+        assertEquals(List.of("Home", "Order Online", "Gallery", "Store Locator", "More"), tabTitles(home));
         SharedPreferenceUtil preferences = SharedPreferenceUtil.getInstance(home);
         assertEquals(5, preferences.getConfigurations().getModules().size());
         assertEquals(3, preferences.getHomeScreens().homeScreen.size());

@@ -101,8 +101,9 @@ public class MoreTabTest {
     public void moreTabListsTheFixedEntriesTheVersionAndTheConfiguredSocialIcons() {
         HomeActivity home = openMoreTab();
 
-        // Fewer than four modules have a screen in the app, so no configured module is listed.
-        assertEquals(List.of("More", "Profile", "Rate us", "Share", "3.1.1 (108)", "Home", "Order Online", "Gallery", "Loyalty", "More"), Host.visibleTexts(home));
+        // Loyalty is the fourth module with a screen in the app, so it is listed (the separator row
+        // after it has no text).
+        assertEquals(List.of("More", "Loyalty", "Profile", "Rate us", "Share", "3.1.1 (108)", "Home", "Order Online", "Gallery", "Store Locator", "More"), Host.visibleTexts(home));
         // facebook, twitter, googleplus, instagram: the configuration has no googleplus link.
         assertEquals(List.of(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE), socialIconVisibilities(home));
     }

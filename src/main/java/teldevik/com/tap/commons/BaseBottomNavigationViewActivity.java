@@ -16,6 +16,7 @@ import teldevik.com.tap.home.models.appconfiguration.Configurations;
 import teldevik.com.tap.home.models.appconfiguration.Module;
 import teldevik.com.tap.loyalty.fragments.LoyaltyProfileFragment;
 import teldevik.com.tap.orderonline.fragments.LocationFragment;
+import teldevik.com.tap.storelocator.fragments.StoreLocatorFragment;
 
 /**
  * Main screen with a bottom bar built from the configured modules: Home first, a tab for each of
@@ -39,6 +40,8 @@ public abstract class BaseBottomNavigationViewActivity extends BaseActivity {
         switch (moduleId == null ? 0 : moduleId) {
             case 3:
                 return new GalleryOutletFragment();
+            case 4:
+                return new StoreLocatorFragment();
             case 5:
                 return new LoyaltyProfileFragment();
         }

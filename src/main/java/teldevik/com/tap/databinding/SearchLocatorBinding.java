@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
-import teldevik.com.tap.commons.Views.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.orderonline.presentor.SearchLocatorPresenter;
 import teldevik.com.tap.orderonline.viewmodels.list.CityListViewModel;

@@ -21,6 +21,7 @@ public class SearchFragmentView extends ViewDataBinding {
     public final SearchView searchView;
     public final ViewStubProxy searchChildView;
     private SearchFragment.SearchFragmentHelper bindingHelper;
+    private boolean pending;
 
     public SearchFragmentView(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -38,12 +39,13 @@ public class SearchFragmentView extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        pending = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return pending;
     }
 
     @Override
@@ -61,6 +63,8 @@ public class SearchFragmentView extends ViewDataBinding {
         if (bindingHelper != null && searchChildView.getViewStub() != null) {
             searchChildView.getViewStub().inflate();
         }
+        // The inflation asks for a pass of its own; this one binds the inflated layout already.
+        pending = false;
         if (bindingHelper != null && searchChildView.getBinding() != null) {
             bindingHelper.bindData(searchChildView.getBinding());
         }
