@@ -99,6 +99,14 @@ public class DataBinderMapper {
         tag("address_item", R.layout.address_item);
         tag("fragment_new_address", R.layout.fragment_new_address);
         tag("customer_details_layout", R.layout.customer_details_layout);
+        tag("content_outlet_gallery", R.layout.content_outlet_gallery);
+        tag("gallery_outlet_item", R.layout.gallery_outlet_item);
+        tag("content_gallery", R.layout.content_gallery);
+        tag("gallery_item", R.layout.gallery_item);
+        tag("loyalty_history_item", R.layout.loyalty_history_item);
+        tag("content_store_locator", R.layout.content_store_locator);
+        tag("store_locator_item", R.layout.store_locator_item);
+        tag("search_locator", R.layout.search_locator);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -157,6 +165,14 @@ public class DataBinderMapper {
             case R.layout.address_item: return new AddressItemView(component, view);
             case R.layout.fragment_new_address: return new FragmentNewAddressBinding(component, view);
             case R.layout.customer_details_layout: return new CustomerDetailsView(component, view);
+            case R.layout.content_outlet_gallery: return new teldevik.com.tap.mydatabinding.GalleryOutletView(component, view);
+            case R.layout.gallery_outlet_item: return new teldevik.com.tap.databinding.GalleryOutletItemBinding(component, view);
+            case R.layout.content_gallery: return new teldevik.com.tap.mydatabinding.GalleryView(component, view);
+            case R.layout.gallery_item: return new teldevik.com.tap.databinding.GalleryItemBinding(component, view);
+            case R.layout.loyalty_history_item: return new teldevik.com.tap.databinding.LoyaltyHistoryItemBinding(component, view);
+            case R.layout.content_store_locator: return new teldevik.com.tap.mydatabinding.StoreLocatorView(component, view);
+            case R.layout.store_locator_item: return new teldevik.com.tap.databinding.StoreLocatorItemBinding(component, view);
+            case R.layout.search_locator: return new teldevik.com.tap.databinding.SearchLocatorBinding(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

@@ -62,8 +62,8 @@ public class AppStartTest {
         Activity home = Host.followStartedActivity();
 
         assertTrue(home instanceof HomeActivity);
-        // Of the configured modules Order Online and Events have a screen in the app.
-        assertEquals(List.of("Home", "Order Online", "Events", "More"), tabTitles(home));
+        // Every configured module has a screen in the app: the first three have tabs.
+        assertEquals(List.of("Home", "Order Online", "Events", "Gallery", "More"), tabTitles(home));
         SharedPreferenceUtil preferences = SharedPreferenceUtil.getInstance(home);
         assertEquals(5, preferences.getConfigurations().getModules().size());
         assertEquals(3, preferences.getHomeScreens().homeScreen.size());

@@ -16,9 +16,9 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,10 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +33,6 @@ import java.util.List;
 
 import standin.host.Host;
 import standin.server.StandInServer;
-import teldevik.com.tap.commons.BaseBottomNavigationViewActivity;
 import teldevik.com.tap.commons.util.SharedPreferenceUtil;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
 import teldevik.com.tap.more.activity.MoreContainerActivity;
@@ -53,15 +48,6 @@ import teldevik.com.tap.splash.activity.SplashActivity;
 public class MoreTabTest {
 
     private static final String STORE_ID = "details?id=teldevik.com.tap";
-
-    /** Module screens as the modules' work will give them: every configured module but Events (2). */
-    @Implements(BaseBottomNavigationViewActivity.class)
-    public static class ShadowModuleScreens extends ShadowActivity {
-        @Implementation
-        protected static Fragment getFragment(Integer moduleId) {
-            return moduleId == 2 ? null : new Fragment();
-        }
-    }
 
     private StandInServer server;
 
@@ -87,25 +73,6 @@ public class MoreTabTest {
         return home;
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the row that shows this text. */
-    private static void clickRow(Activity activity, String text) {
-        View view = findText(activity.findViewById(R.id.tab_container), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        Host.idle();
-    }
-
     private static List<Integer> socialIconVisibilities(Activity activity) {
         ViewGroup icons = activity.findViewById(R.id.social_icons_container);
         List<Integer> visibilities = new ArrayList<Integer>();
@@ -121,29 +88,32 @@ public class MoreTabTest {
     public void moreTabListsTheFixedEntriesTheVersionAndTheConfiguredSocialIcons() {
         HomeActivity home = openMoreTab();
 
-        // Fewer than four configured modules have a screen, so every one of them has a tab and
-        // none is listed; the texts after the version are the tab titles.
-        assertEquals(List.of("More", "Profile", "Rate us", "Share", "3.1.1 (108)"), Host.visibleTexts(home).subList(0, 5));
+        // Store Locator and Loyalty are the modules with a screen beyond the first three, so they
+        // are listed (the separator row after them has no text).
+        assertEquals(List.of("More", "Store Locator", "Loyalty", "Profile", "Rate us", "Share", "3.1.1 (108)"), Host.visibleTexts(home).subList(0, 7));
         // facebook, twitter, googleplus, instagram: the configuration has no googleplus link.
         assertEquals(List.of(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE), socialIconVisibilities(home));
     }
 
     @Test
-    @Config(shadows = ShadowModuleScreens.class, instrumentedPackages = "teldevik.com.tap.commons")
     public void moreListsTheModulesWithAScreenBeyondTheFirstThreeThenASeparator() {
+        // A module the app has no screen for gets neither a tab nor a row.
+        JsonObject unknown = new JsonObject();
+        unknown.addProperty("moduleId", 9);
+        unknown.addProperty("moduleName", "Unknown");
+        server.state().config().getAsJsonArray("modules").set(1, unknown);
         Host.launch(SplashActivity.class);
         MorePresenter presenter = new MorePresenter((HomeActivity) Host.followStartedActivity());
 
         List<String> rows = new ArrayList<String>();
         for (ModuleViewItem item : presenter.listViewModel.items) rows.add(item.getName());
-        // Order Online, Gallery and Store Locator have tabs; Events has no screen.
+        // Order Online, Gallery and Store Locator have tabs; Events is replaced by the unknown module.
         assertEquals(Arrays.asList("Loyalty", null, "Profile", "Rate us", "Share"), rows);
     }
 
     @Test
-    @Config(shadows = ShadowModuleScreens.class, instrumentedPackages = "teldevik.com.tap.commons")
     public void overflowModuleOpensUnderItsName() {
-        clickRow(openMoreTab(), "Loyalty");
+        Host.clickText(openMoreTab(), "Loyalty");
         MoreContainerActivity module = (MoreContainerActivity) Host.followStartedActivity();
 
         assertEquals("Loyalty", module.getSupportActionBar().getTitle());
@@ -152,7 +122,7 @@ public class MoreTabTest {
 
     @Test
     public void rateUsOpensTheStoreApp() {
-        clickRow(openMoreTab(), "Rate us");
+        Host.clickText(openMoreTab(), "Rate us");
 
         Intent market = nextStartedIntent();
         assertEquals(Uri.parse("market://" + STORE_ID), market.getData());
@@ -172,14 +142,14 @@ public class MoreTabTest {
         shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
-        clickRow(home, "Rate us");
+        Host.clickText(home, "Rate us");
 
         assertEquals(web, nextStartedIntent().getData());
     }
 
     @Test
     public void shareOffersTheStoreLinkToTheAppsThatSendText() {
-        clickRow(openMoreTab(), "Share");
+        Host.clickText(openMoreTab(), "Share");
 
         Intent chooser = nextStartedIntent();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -201,7 +171,7 @@ public class MoreTabTest {
 
     @Test
     public void profileRowOpensTheProfile() {
-        clickRow(openMoreTab(), "Profile");
+        Host.clickText(openMoreTab(), "Profile");
 
         assertTrue(Host.followStartedActivity() instanceof ProfileActivity);
     }

@@ -31,6 +31,7 @@ import teldevik.com.tap.commons.RetryFragment;
 import teldevik.com.tap.commons.util.SharedPreferenceUtil;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.com.tap.orderonline.models.responsemodel.UserVerifiedModel;
+import teldevik.com.tap.orderonline.presentor.LoginPresenter;
 import teldevik.com.tap.splash.activity.SplashActivity;
 
 /**
@@ -48,6 +49,7 @@ public class ServerErrorTest {
     public void setUp() {
         server = Host.startServer();
         RetryFragment.isShowing = false;
+        LoginPresenter.isShowingLogin = false;
         Host.launch(SplashActivity.class);
         home = (HomeActivity) Host.followStartedActivity();
         preferences = SharedPreferenceUtil.getInstance(home);

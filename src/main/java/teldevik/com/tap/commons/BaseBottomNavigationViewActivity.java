@@ -12,10 +12,13 @@ import java.util.List;
 
 import teldevik.com.tap.R;
 import teldevik.com.tap.events.fragments.AllEventsFragment;
+import teldevik.com.tap.gallery.fragments.GalleryOutletFragment;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
 import teldevik.com.tap.home.models.appconfiguration.Module;
+import teldevik.com.tap.loyalty.fragments.LoyaltyProfileFragment;
 import teldevik.com.tap.orderonline.fragments.LocationFragment;
 import teldevik.com.tap.modules.ModulesEnum;
+import teldevik.com.tap.storelocator.fragments.StoreLocatorFragment;
 
 /**
  * Main screen with a bottom bar built from the configured modules: Home first, a tab for each of
@@ -37,6 +40,14 @@ public abstract class BaseBottomNavigationViewActivity extends BaseActivity {
             return new LocationFragment();
         }
         if (ModulesEnum.EVENTS.getModuleId().equals(moduleId)) return new AllEventsFragment();
+        switch (moduleId == null ? 0 : moduleId) {
+            case 3:
+                return new GalleryOutletFragment();
+            case 4:
+                return new StoreLocatorFragment();
+            case 5:
+                return new LoyaltyProfileFragment();
+        }
         return null;
     }
 

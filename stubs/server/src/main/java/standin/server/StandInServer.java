@@ -41,6 +41,8 @@ public class StandInServer {
         AccountApi account = new AccountApi(state);
         account.register(router);
         new HomeApi(state).register(router);
+        new GalleryApi(state).register(router);
+        new LoyaltyApi(state).register(router);
         new LocationApi(state).register(router);
         new MenuApi(state).register(router);
         new EventsApi(state).register(router);

@@ -24,6 +24,8 @@ public class State {
     private final JsonObject config;
     private final JsonArray cards;
     private final JsonArray timeline;
+    private final JsonArray gallery;
+    private final JsonArray loyaltyUsers;
     private final JsonObject location;
     private final JsonObject menus;
     /** The server's clock; outlets are open or closed by it in the brand's time zone. */
@@ -38,6 +40,8 @@ public class State {
         this.location = seed.getAsJsonObject("location");
         this.menus = seed.getAsJsonObject("menus");
         this.seed = seed;
+        this.gallery = seed.getAsJsonArray("gallery");
+        this.loyaltyUsers = seed.getAsJsonObject("loyalty").getAsJsonArray("users");
     }
 
     static State load() {
@@ -93,5 +97,15 @@ public class State {
     /** The part of the data file under this key (each area keeps its data under its own key). */
     public JsonObject data(String key) {
         return seed.getAsJsonObject(key);
+    }
+
+    /** The outlets' galleries: name, description, thumbnail and images. */
+    public JsonArray gallery() {
+        return gallery;
+    }
+
+    /** Each user's loyalty points history, oldest first: description, createdAt, points. */
+    public JsonArray loyaltyUsers() {
+        return loyaltyUsers;
     }
 }

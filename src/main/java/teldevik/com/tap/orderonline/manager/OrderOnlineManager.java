@@ -9,6 +9,7 @@ import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseManager;
 import teldevik.com.tap.commons.RetryView;
 import teldevik.com.tap.commons.util.payment.PaymentResponseModel;
+import teldevik.com.tap.gallery.models.GalleryResponseModel;
 import teldevik.com.tap.orderonline.apis.OrderOnlineApi;
 import teldevik.com.tap.orderonline.models.CityModel;
 import teldevik.com.tap.orderonline.models.CityModelWithOutlet;
@@ -170,6 +171,21 @@ public class OrderOnlineManager extends BaseManager<OrderOnlineApi> {
         get().getVendors(getActivity().getSharedPreferenceUtil().getCountryCode(), outletId, moduleName, new Callback<BaseObjectResponseModel<PaymentResponseModel>>() {
             @Override
             public void success(BaseObjectResponseModel<PaymentResponseModel> model, Response response) {
+                apiCallBack.onSuccess(model.result);
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                apiCallBack.onError(new CustomException(error));
+            }
+        });
+    }
+
+    public void getGallery(final ApiCallBack<GalleryResponseModel, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getGallery(new Callback<BaseObjectResponseModel<GalleryResponseModel>>() {
+            @Override
+            public void success(BaseObjectResponseModel<GalleryResponseModel> model, Response response) {
                 apiCallBack.onSuccess(model.result);
             }
 
