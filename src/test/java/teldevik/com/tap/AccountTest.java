@@ -69,11 +69,10 @@ public class AccountTest {
         server.stop();
     }
 
-    /** Launcher → Home, then Profile as More opens it (no extras). */
+    /** Launcher → Home → More → Profile. */
     static ProfileActivity openProfile() {
-        Host.launch(SplashActivity.class);
-        Host.followStartedActivity();
-        return Host.launch(ProfileActivity.class);
+        Host.clickText(Host.openModule("More"), "Profile");
+        return (ProfileActivity) Host.followStartedActivity();
     }
 
     /** Launcher → Home, then a screen started with the extras its caller gives. */

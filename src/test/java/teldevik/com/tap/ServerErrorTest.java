@@ -29,9 +29,11 @@ import standin.server.StandInServer;
 import teldevik.com.tap.commons.CustomRestApiHandler;
 import teldevik.com.tap.commons.RetryFragment;
 import teldevik.com.tap.commons.util.SharedPreferenceUtil;
+import teldevik.com.tap.orderonline.activities.ChooseAddressActivity;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.com.tap.orderonline.models.responsemodel.UserVerifiedModel;
 import teldevik.com.tap.orderonline.presentor.LoginPresenter;
+import teldevik.com.tap.profile.activity.ProfileActivity;
 import teldevik.com.tap.splash.activity.SplashActivity;
 
 /**
@@ -105,6 +107,21 @@ public class ServerErrorTest {
         fail(400, error("F001", "Please log in again"));
         assertFalse(preferences.isUserLoggedIn());
         assertEquals("Please log in again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSessionTheServerDoesNotKnowLogsOutAndAsksForLoginAgain() {
+        preferences.logOutUser();
+        ProfileActivity profile = AccountTest.loggedInProfile();
+        // A new server holds none of the old one's sessions.
+        server.stop();
+        server = Host.startServer();
+
+        Host.clickText(profile, "My Addresses");
+        ChooseAddressActivity addresses = (ChooseAddressActivity) Host.followStartedActivity();
+        assertTrue(Host.waitFor(() -> "Please login again".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(SharedPreferenceUtil.getInstance(addresses).isUserLoggedIn());
+        assertTrue(LoginPresenter.isShowingLogin);
     }
 
     @Test
