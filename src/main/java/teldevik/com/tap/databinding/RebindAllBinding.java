@@ -5,9 +5,9 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Base of the small hand-kept bindings of the events rows and screens: any change to a variable
- * or to an observed model marks the whole layout dirty, and the next pass rebinds every view
- * (bindAll) and then the included bindings.
+ * Base of the small hand-kept bindings written for layouts the first commit has no binding for:
+ * any change to a variable or to an observed model marks the whole layout dirty, and the next
+ * pass rebinds every view (bindAll) and then the included bindings.
  */
 public abstract class RebindAllBinding extends ViewDataBinding {
 

@@ -1,10 +1,8 @@
 package teldevik.com.tap.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
-import android.util.SparseIntArray;
 import android.view.View;
 
 import teldevik.com.tap.commons.BaseCardView;
@@ -14,27 +12,20 @@ import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.timeline.viewmodels.item.TimelineViewModel;
 
 /**
- * Binds one timeline_item row. Dirty bits: 0x1 the model, 0x2 its card radius (field 25), 0x4 a
- * full rebind.
+ * Binds one timeline_item row; the model is observed, so a new card radius redraws the row.
  */
-public class TimelineItemBinding extends ViewDataBinding {
+public class TimelineItemBinding extends RebindAllBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
-    // views
     private final BaseCardView mboundView0;
     private final CustomImageView mboundView1;
     private final CustomFontTextView mboundView2;
     private final CustomFontTextView mboundView3;
     private final CustomFontTextView mboundView4;
-    // variables
     private TimelineViewModel mTimelineItemModel;
-    // runtime
-    private long mDirtyFlags = -1;
 
     public TimelineItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, null, null);
         this.mboundView0 = (BaseCardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (CustomImageView) bindings[1];
@@ -50,67 +41,23 @@ public class TimelineItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (219 == variableId) {
-            updateRegistration(0, (TimelineViewModel) variable);
-            this.mTimelineItemModel = (TimelineViewModel) variable;
-            synchronized(this) {
-                mDirtyFlags |= 0x1L;
-            }
-            notifyPropertyChanged(219);
-            super.requestRebind();
-            return true;
-        }
-        return false;
+        if (219 != variableId) return false;
+        updateRegistration(0, (TimelineViewModel) variable);
+        this.mTimelineItemModel = (TimelineViewModel) variable;
+        invalidateAll();
+        return true;
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId == 0 || fieldId == 25) {
-            synchronized(this) {
-                mDirtyFlags |= fieldId == 0 ? 0x1L : 0x2L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
+    protected void bindAll() {
         TimelineViewModel model = mTimelineItemModel;
         if (model == null) return;
-        if ((dirtyFlags & 0x5L) != 0) {
-            BindAdapterMethods.setImageUrl(this.mboundView1, model.getImage(), (Drawable) null);
-            TextViewBindingAdapter.setText(this.mboundView2, model.getTitle());
-            TextViewBindingAdapter.setText(this.mboundView3, model.getDescription());
-            BindAdapterMethods.showHide(this.mboundView3, model.getDescription());
-            TextViewBindingAdapter.setText(this.mboundView4, model.getTime());
-        }
-        if ((dirtyFlags & 0x7L) != 0) {
-            this.mboundView0.setRadius(model.getCardRadius() * this.mboundView0.getResources().getDisplayMetrics().density);
-        }
+        BindAdapterMethods.setImageUrl(this.mboundView1, model.getImage(), (Drawable) null);
+        TextViewBindingAdapter.setText(this.mboundView2, model.getTitle());
+        TextViewBindingAdapter.setText(this.mboundView3, model.getDescription());
+        BindAdapterMethods.showHide(this.mboundView3, model.getDescription());
+        TextViewBindingAdapter.setText(this.mboundView4, model.getTime());
+        this.mboundView0.setRadius(model.getCardRadius() * this.mboundView0.getResources().getDisplayMetrics().density);
     }
 }
