@@ -107,6 +107,31 @@ public class DataBinderMapper {
         tag("content_store_locator", R.layout.content_store_locator);
         tag("store_locator_item", R.layout.store_locator_item);
         tag("search_locator", R.layout.search_locator);
+        tag("menu_list", R.layout.menu_list);
+        tag("menu_list_item", R.layout.menu_list_item);
+        tag("menu_list_item_non_image", R.layout.menu_list_item_non_image);
+        tag("menu_with_category_item", R.layout.menu_with_category_item);
+        tag("menu_with_notification_item", R.layout.menu_with_notification_item);
+        tag("loyaly_notificatoin_menu", R.layout.loyaly_notificatoin_menu);
+        tag("add_item_menu", R.layout.add_item_menu);
+        tag("add_item", R.layout.add_item);
+        tag("add_item_small", R.layout.add_item_small);
+        tag("small_menu_cart_layout", R.layout.small_menu_cart_layout);
+        tag("cart_layout", R.layout.cart_layout);
+        tag("checkout_layout", R.layout.checkout_layout);
+        tag("cart_list", R.layout.cart_list);
+        tag("cart_item", R.layout.cart_item);
+        tag("cart_preview_item", R.layout.cart_preview_item);
+        tag("layout_taxes", R.layout.layout_taxes);
+        tag("tax_item", R.layout.tax_item);
+        tag("loyalty_points_pannel", R.layout.loyalty_points_pannel);
+        tag("offers_menu_fragment", R.layout.offers_menu_fragment);
+        tag("offers_fragment", R.layout.offers_fragment);
+        tag("offer_item", R.layout.offer_item);
+        tag("menu_search", R.layout.menu_search);
+        tag("filter_layout", R.layout.filter_layout);
+        tag("fragment_remove_menu_item", R.layout.fragment_remove_menu_item);
+        tag("menu_remove_item", R.layout.menu_remove_item);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -173,6 +198,31 @@ public class DataBinderMapper {
             case R.layout.content_store_locator: return new teldevik.com.tap.mydatabinding.StoreLocatorView(component, view);
             case R.layout.store_locator_item: return new teldevik.com.tap.databinding.StoreLocatorItemBinding(component, view);
             case R.layout.search_locator: return new teldevik.com.tap.databinding.SearchLocatorBinding(component, view);
+            case R.layout.menu_list: return new teldevik.com.tap.databinding.MenuView(component, view);
+            case R.layout.menu_list_item: return new teldevik.com.tap.MenuItemView(component, view);
+            case R.layout.menu_list_item_non_image: return new teldevik.com.tap.MenuItemViewNonImageIntensive(component, view);
+            case R.layout.menu_with_category_item: return new teldevik.com.tap.MenuCategoryItemView(component, view);
+            case R.layout.menu_with_notification_item: return new teldevik.com.tap.MenuNotificationItemView(component, view);
+            case R.layout.loyaly_notificatoin_menu: return new teldevik.com.tap.mydatabinding.MenuNotificationView(component, view);
+            case R.layout.add_item_menu: return new teldevik.com.tap.databinding.AddItemMenuBinding(component, view);
+            case R.layout.add_item: return new teldevik.com.tap.databinding.AddItemBinding(component, view);
+            case R.layout.add_item_small: return new teldevik.com.tap.databinding.AddItemSmallBinding(component, view);
+            case R.layout.small_menu_cart_layout: return new teldevik.com.tap.databinding.SmallMenuCartLayoutBinding(component, view);
+            case R.layout.cart_layout: return new teldevik.com.tap.databinding.CartView(component, view);
+            case R.layout.checkout_layout: return new teldevik.com.tap.MyCartView(component, view);
+            case R.layout.cart_list: return new teldevik.com.tap.mydatabinding.CartListView(component, view);
+            case R.layout.cart_item: return new teldevik.com.tap.databinding.CartItemBinding(component, view);
+            case R.layout.cart_preview_item: return new teldevik.com.tap.databinding.CartItemBinding(component, view);
+            case R.layout.layout_taxes: return new teldevik.com.tap.databinding.LayoutTaxesBinding(component, view);
+            case R.layout.tax_item: return new teldevik.com.tap.TaxItemView(component, view);
+            case R.layout.loyalty_points_pannel: return new teldevik.com.tap.databinding.LoyaltyPointsPannelBinding(component, view);
+            case R.layout.offers_menu_fragment: return new teldevik.com.tap.mydatabinding.OffersMenuView(component, view);
+            case R.layout.offers_fragment: return new teldevik.com.tap.OffersView(component, view);
+            case R.layout.offer_item: return new teldevik.com.tap.databinding.OfferItemBinding(component, view);
+            case R.layout.menu_search: return new teldevik.com.tap.mydatabinding.MenuSearchPresenterView(component, view);
+            case R.layout.filter_layout: return new teldevik.com.tap.databinding.FilterLayoutBinding(component, view);
+            case R.layout.fragment_remove_menu_item: return new teldevik.com.tap.mydatabinding.FragmentRemoveMenu(component, view);
+            case R.layout.menu_remove_item: return new teldevik.com.tap.databinding.MenuRemoveItemBinding(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

@@ -227,8 +227,8 @@ public class LocationTest {
         Activity menu = Host.followStartedActivity();
         assertTrue(menu instanceof MenuActivity);
         assertTrue(asked("GET /v1/menu/brand/1?serviceId=2&outletId=101&locationId=11"));
-        // The empty Desserts category gets no tab.
-        assertEquals(List.of("Starters", "Mains"), menuTabs(menu));
+        // The empty Desserts category gets no tab; the offers page comes last.
+        assertEquals(List.of("Starters", "Mains", "Offers"), menuTabs(menu));
         assertTrue(Host.visibleTexts(menu).contains("Indiranagar"));
         OrderDetails order = lastOrder(menu);
         assertEquals(2, order.getServiceId());

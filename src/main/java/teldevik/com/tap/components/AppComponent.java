@@ -4,6 +4,7 @@ import dagger.Component;
 import teldevik.com.tap.commons.CustomRestApiHandler;
 import teldevik.com.tap.commons.LocationApi;
 import teldevik.com.tap.orderonline.fragments.PickupFragment;
+import teldevik.com.tap.orderonline.fragments.menu.MenuTabsContainerFragment;
 import teldevik.com.tap.orderonline.presentor.DeliveryPresenter;
 import teldevik.com.tap.orderonline.presentor.PickupPresenter;
 import teldevik.com.tap.orderonline.presentor.SearchCityPresenter;
@@ -44,4 +45,7 @@ public interface AppComponent {
     void inject(ForgotPasswordPresenter presenter);
 
     void inject(ProfilePresenter presenter);
+
+    // menu and cart
+    void inject(MenuTabsContainerFragment fragment);
 }

@@ -9,6 +9,7 @@ import dagger.Provides;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BottomSheetWithActionBar;
 import teldevik.com.tap.components.ScreenScope;
+import teldevik.com.tap.orderonline.presentor.CheckoutPresenter;
 import teldevik.com.tap.orderonline.presentor.DeliverySearchCityPresenter;
 import teldevik.com.tap.orderonline.presentor.LoginPresenter;
 import teldevik.com.tap.orderonline.presentor.PickupSearchCityPresenter;
@@ -44,6 +45,14 @@ public class FragmentModule {
     @ScreenScope
     @Named("pickup_search_bottom_sheet")
     BottomSheetDialogFragment providePickupSearchSheet(PickupSearchCityPresenter presenter) {
+        return BottomSheetWithActionBar.newInstance(presenter);
+    }
+
+    // menu and cart
+    @Provides
+    @ScreenScope
+    @Named("checkout_bottom_sheet")
+    BottomSheetDialogFragment provideCheckoutSheet(CheckoutPresenter presenter) {
         return BottomSheetWithActionBar.newInstance(presenter);
     }
 }

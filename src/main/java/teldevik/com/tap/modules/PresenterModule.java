@@ -5,6 +5,7 @@ import dagger.Provides;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.Views.CustomAlertDialogBuilder;
 import teldevik.com.tap.components.ScreenScope;
+import teldevik.com.tap.orderonline.presentor.CheckoutPresenter;
 import teldevik.com.tap.orderonline.presentor.DeliverySearchCityPresenter;
 import teldevik.com.tap.orderonline.presentor.LoginPresenter;
 import teldevik.com.tap.orderonline.presentor.PickupPresenter;
@@ -41,5 +42,12 @@ public class PresenterModule {
     @Provides
     PickupPresenter providePickupPresenter() {
         return new PickupPresenter(activity);
+    }
+
+    // menu and cart
+    @Provides
+    @ScreenScope
+    CheckoutPresenter provideCheckoutPresenter() {
+        return new CheckoutPresenter(activity);
     }
 }

@@ -175,7 +175,14 @@ public class Host {
      * Clicks the clickable view that shows this text (the text view or the row round it).
      */
     public static void clickText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Clicks the clickable view under this root (a dialog's, a row's) that shows this text.
+     */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
         if (view == null) throw new IllegalStateException("No view shows " + text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();

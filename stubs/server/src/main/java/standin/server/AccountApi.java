@@ -275,6 +275,12 @@ public class AccountApi {
         return result;
     }
 
+    /** The logged-in user's loyalty points, or null when no one is logged in. */
+    public Long sessionPoints(Router.Request request) {
+        User user = sessions.get(request.cookie(SESSION_COOKIE));
+        return user == null ? null : user.points;
+    }
+
     private User sessionUser(Router.Request request) {
         User user = sessions.get(request.cookie(SESSION_COOKIE));
         if (user == null) {

@@ -39,6 +39,10 @@ public class MenuApi {
             JsonObject menu = new JsonObject();
             menu.add("outlet", model);
             menu.add("menu", state.menus().get(outlet.get("outletId").getAsString()));
+            menu.add("offers", state.data("cart").get("offers"));
+            JsonObject vegNonVeg = new JsonObject();
+            vegNonVeg.add("displayVegNonVegIcons", state.data("cart").get("vegNonVegIcons"));
+            menu.add("oomVegNonVegAndTnc", vegNonVeg);
             return menu;
         });
     }

@@ -20,6 +20,7 @@ public class StandInServer {
     private final State state;
     private final Router router;
     private AccountApi account;
+    private CartApi cart;
 
     private StandInServer(HttpServer http, ExecutorService executor, State state, Router router) {
         this.http = http;
@@ -31,6 +32,11 @@ public class StandInServer {
     /** The users, sessions, OTPs and addresses, for tests to read. */
     public AccountApi account() {
         return account;
+    }
+
+    /** The clients' carts, for tests to read. */
+    public CartApi cart() {
+        return cart;
     }
 
     /** Starts a server seeded from the data file on the given port (0 = a free port). */
@@ -45,6 +51,8 @@ public class StandInServer {
         new LoyaltyApi(state).register(router);
         new LocationApi(state).register(router);
         new MenuApi(state).register(router);
+        CartApi cart = new CartApi(state, account);
+        cart.register(router);
         new EventsApi(state).register(router);
         new PayservApi(state).register(router);
         try {
@@ -59,6 +67,7 @@ public class StandInServer {
             http.start();
             StandInServer server = new StandInServer(http, executor, state, router);
             server.account = account;
+            server.cart = cart;
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException("Could not start the stand-in server on port " + port, e);

@@ -277,4 +277,46 @@ public class BindAdapterMethods {
                 : SharedPreferenceUtil.getInstance(view.getContext()).getConfigurations().getCurrencyCode();
         view.setText(currency == null ? price : currency + " " + price);
     }
+
+    /**
+     * Turns the view by the angle while the condition holds, back to 0 otherwise.
+     */
+    public static void rotate(View view, boolean rotate, int angle) {
+        view.setRotation(rotate ? angle : 0);
+    }
+
+    /**
+     * Shows the view (slid down) while the condition holds, hides it otherwise.
+     */
+    public static void toggleSlideUpDown(View view, boolean show) {
+        view.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Fills the helper's stub under the root with the helper's layout once, and binds it.
+     */
+    public static void bindStubBinding(android.view.ViewGroup root, teldevik.com.tap.commons.BindingHelper helper) {
+        if (helper == null) return;
+        View stub = root.findViewById(helper.getId());
+        if (stub instanceof android.view.ViewStub) {
+            ((android.view.ViewStub) stub).setLayoutResource(helper.getLayout());
+            View inflated = ((android.view.ViewStub) stub).inflate();
+            helper.bindData(android.databinding.DataBindingUtil.bind(inflated));
+        }
+    }
+
+    /**
+     * The font at the asset path (fonts/...).
+     */
+    public static void setStyle(TextView view, String fontName) {
+        view.setTypeface(android.graphics.Typeface.createFromAsset(view.getContext().getAssets(), fontName));
+    }
+
+    public static void setCardBackgroundColor(teldevik.com.tap.commons.BaseCardView view, int color) {
+        view.setCardBackgroundColor(color);
+    }
+
+    public static void setBackgroundColor(View view, int color) {
+        view.setBackgroundColor(color);
+    }
 }

@@ -93,6 +93,13 @@ public class SharedPreferenceUtil {
         preferences.edit().remove(KEY_SESSION_ID).remove(KEY_USER).apply();
     }
 
+    /**
+     * Whether the menu shows products with their images.
+     */
+    public boolean getImageIntensive() {
+        return getConfigurations().isImageIntensive();
+    }
+
     public boolean isUserLoggedIn() {
         return preferences.getString(KEY_SESSION_ID, null) != null && getUserData() != null;
     }

@@ -262,4 +262,35 @@ public class Utils {
         }
         return total;
     }
+
+    /**
+     * The number of items in the cart: the quantities of its lines added up; 0 for no cart.
+     */
+    public static int getTotalCartItems(teldevik.com.tap.orderonline.models.menumodels.Cart cart) {
+        int total = 0;
+        if (cart != null && cart.getCartItems() != null) {
+            for (teldevik.com.tap.orderonline.models.menumodels.CartItem item : cart.getCartItems()) {
+                total += item.getQuantity();
+            }
+        }
+        return total;
+    }
+
+    /**
+     * The profile icon: filled when a user is logged in.
+     */
+    public static int getUserIcon(Context context) {
+        return SharedPreferenceUtil.getInstance(context).isUserLoggedIn() ? R.drawable.ic_user_logged_in : R.drawable.ic_user;
+    }
+
+    public static void toast(Context context, int message) {
+        toast(context, context.getString(message));
+    }
+
+    /**
+     * A text from the server as it is shown: its line breaks written as "\\n" become real ones.
+     */
+    public static String formatCustomString(String text) {
+        return text == null ? null : text.replace("\\n", "\n");
+    }
 }

@@ -2,21 +2,19 @@ package teldevik.com.tap.orderonline.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import com.google.gson.Gson;
 
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
+import teldevik.com.tap.orderonline.fragments.menu.MenuTabsContainerFragment;
 import teldevik.com.tap.orderonline.fragments.menu.ServiceFragment;
-import teldevik.com.tap.orderonline.models.menumodels.Menu;
 import teldevik.com.tap.orderonline.models.menumodels.MenuAggregatedDataModel;
-import teldevik.com.tap.orderonline.models.menumodels.OrderDetails;
 
 /**
  * The menu of the chosen outlet; the menu comes as JSON in the extra "menu".
  */
-public class MenuActivity extends BaseActivity implements ServiceFragment.ServiceFragmentHelper {
+public class MenuActivity extends BaseActivity implements MenuTabsContainerFragment.MenuHelper, ServiceFragment.ServiceFragmentHelper {
 
     private static final String EXTRA_MENU = "menu";
 
@@ -39,38 +37,14 @@ public class MenuActivity extends BaseActivity implements ServiceFragment.Servic
         super.onCreate(savedInstanceState);
         data = new Gson().fromJson(getIntent().getStringExtra(EXTRA_MENU), MenuAggregatedDataModel.class);
         serviceFragment = new ServiceFragment();
+        serviceFragment.setMenuData(data);
         getSupportFragmentManager().beginTransaction().add(serviceFragment, "service").commitNowAllowingStateLoss();
-        isTabActivity = true;
-        setContentViewBase(R.layout.activity_menu);
-        showCategoryTabs();
+        // The menu screen brings its own toolbar, tabs and pager.
+        setContentView(R.layout.activity_menu);
+        getSupportFragmentManager().beginTransaction().replace(R.id.menu_container, new MenuTabsContainerFragment()).commitNowAllowingStateLoss();
     }
 
-    /**
-     * Until the menu's own tab screen is in the build: the title is the chosen locality (the
-     * outlet's name for pickup) and leads back to the location screen; one tab per category that
-     * has products or sub-categories.
-     */
-    private void showCategoryTabs() {
-        OrderDetails orderDetails = getSharedPreferenceUtil().getLastOrderDetails();
-        String title = orderDetails.getSuggestedLocations();
-        if ((title == null || title.isEmpty() || orderDetails.getServiceId() == 1) && data.getOutlet() != null) {
-            title = data.getOutlet().getOutletName();
-        }
-        setTitle(title);
-        getToolbar().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        for (Menu menu : data.getMenu()) {
-            if ((menu.getProductItem() != null && !menu.getProductItem().isEmpty())
-                    || (menu.getChildCategories() != null && !menu.getChildCategories().isEmpty())) {
-                tableLayout.addTab(tableLayout.newTab().setText(menu.getCategoryName()));
-            }
-        }
-    }
-
+    @Override
     public MenuAggregatedDataModel getData() {
         return data;
     }

@@ -16,6 +16,9 @@ import teldevik.com.tap.orderonline.models.CityModelWithOutlet;
 import teldevik.com.tap.orderonline.models.OutletModel;
 import teldevik.com.tap.orderonline.models.SuggestedLocationsModel;
 import teldevik.com.tap.orderonline.models.menumodels.MenuAggregatedDataModel;
+import teldevik.com.tap.orderonline.models.menumodels.OfferResponse;
+import teldevik.com.tap.orderonline.models.requestmodel.AddCartItem;
+import teldevik.com.tap.orderonline.models.requestmodel.ApplyOffer;
 import teldevik.com.tap.orderonline.models.responsemodel.AutoDetectedDeliveryLocation;
 import teldevik.com.tap.orderonline.models.responsemodel.BaseObjectResponseModel;
 import teldevik.com.tap.orderonline.models.responsemodel.BaseResponseModel;
@@ -51,6 +54,41 @@ public class OrderOnlineManager extends BaseManager<OrderOnlineApi> {
     public void getCart(boolean isUserTransactionReq, ApiCallBack<CartWithLoyalty, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
         if (!isOnline(retry)) return;
         get().getCart(isUserTransactionReq, result(apiCallBack));
+    }
+
+    public void addCartItems(boolean isUserTransactionReq, AddCartItem addCartItem, ApiCallBack<CartWithLoyalty, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().addCartItems(isUserTransactionReq, addCartItem, result(apiCallBack));
+    }
+
+    public void increaseItemInCart(boolean isUserTransactionReq, int cartItemId, ApiCallBack<CartWithLoyalty, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().increaseItemInCart(isUserTransactionReq, "", cartItemId, result(apiCallBack));
+    }
+
+    public void decreaseItemInCart(boolean isUserTransactionReq, int cartItemId, ApiCallBack<CartWithLoyalty, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().decreaseItemInCart(isUserTransactionReq, "", cartItemId, result(apiCallBack));
+    }
+
+    public void applyOfferCode(boolean isUserTransactionReq, ApplyOffer applyOffer, ApiCallBack<OfferResponse, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().applyOfferCode(isUserTransactionReq, applyOffer, result(apiCallBack));
+    }
+
+    public void removeOfferCode(boolean isUserTransactionReq, ApplyOffer applyOffer, ApiCallBack<OfferResponse, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().removeOfferCode(isUserTransactionReq, applyOffer, result(apiCallBack));
+    }
+
+    public void applyLoyaltyPoints(ApiCallBack<CartWithLoyalty, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().applyLoyaltyPoints("", result(apiCallBack));
+    }
+
+    public void removeLoyaltyPoints(ApiCallBack<CartWithLoyalty, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().removeLoyaltyPoints(result(apiCallBack));
     }
 
     /**

@@ -13,6 +13,7 @@ public class Configurations {
     private List<ContactDetails> contactDetails;
     private String loyaltyUrl;
     private boolean offerInStartPosition;
+    private boolean imageIntensive;
 
     public List<Module> getModules() {
         return modules;
@@ -40,5 +41,9 @@ public class Configurations {
 
     public boolean isOfferInStartPosition() {
         return offerInStartPosition;
+    }
+
+    public boolean isImageIntensive() {
+        return imageIntensive;
     }
 }

@@ -14,6 +14,7 @@ public class CartItem implements Serializable {
     private String categoryName;
     private Double itemPrice;
     private Double itemTotalPrice;
+    private int quantity;
 
     public int getCartItemId() {
         return cartItemId;
@@ -45,5 +46,9 @@ public class CartItem implements Serializable {
 
     public Double getItemTotalPrice() {
         return itemTotalPrice;
+    }
+
+    public int getQuantity() {
+        return quantity;
     }
 }

@@ -21,4 +21,8 @@ public class Menu {
     public List<ChildCategory> getChildCategories() {
         return childCategories;
     }
+
+    public void setProductItem(List<ProductItem> productItem) {
+        this.productItem = productItem;
+    }
 }

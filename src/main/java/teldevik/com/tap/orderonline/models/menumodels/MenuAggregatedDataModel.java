@@ -10,6 +10,8 @@ import teldevik.com.tap.orderonline.models.OutletModel;
 public class MenuAggregatedDataModel {
     private OutletModel outlet;
     private List<Menu> menu;
+    private List<MenuOffers> offers;
+    private OomVegNonVegAndTnc oomVegNonVegAndTnc;
 
     public OutletModel getOutlet() {
         return outlet;
@@ -17,5 +19,13 @@ public class MenuAggregatedDataModel {
 
     public List<Menu> getMenu() {
         return menu;
+    }
+
+    public List<MenuOffers> getOffers() {
+        return offers;
+    }
+
+    public OomVegNonVegAndTnc getOomVegNonVegAndTnc() {
+        return oomVegNonVegAndTnc;
     }
 }

@@ -7,6 +7,7 @@ import java.io.Serializable;
  * "ALL".
  */
 public class Offers implements Serializable {
+    private String offerCode;
     private String paymentValidation;
     private Double offerValue;
     private Double offerAmount;
@@ -21,5 +22,9 @@ public class Offers implements Serializable {
 
     public Double getOfferAmount() {
         return offerAmount;
+    }
+
+    public String getOfferCode() {
+        return offerCode;
     }
 }

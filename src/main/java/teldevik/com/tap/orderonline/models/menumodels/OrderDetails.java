@@ -17,6 +17,7 @@ public class OrderDetails {
     private String city;
     private String suggestedLocations;
     private long brandUserAddressId;
+    private Double minimumAmount;
 
     public OrderDetails() {
     }
@@ -71,5 +72,13 @@ public class OrderDetails {
 
     public void setBrandUserAddressId(long brandUserAddressId) {
         this.brandUserAddressId = brandUserAddressId;
+    }
+
+    public OutletModel getOutletModel() {
+        return outletModel;
+    }
+
+    public void setMinimumAmount(Double minimumAmount) {
+        this.minimumAmount = minimumAmount;
     }
 }

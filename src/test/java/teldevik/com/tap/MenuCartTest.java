@@ -1,0 +1,187 @@
+package teldevik.com.tap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.List;
+
+import standin.host.Host;
+import standin.server.CartApi;
+import standin.server.StandInServer;
+import teldevik.com.tap.commons.RetryFragment;
+import teldevik.com.tap.orderonline.activities.MenuActivity;
+import teldevik.com.tap.splash.activity.SplashActivity;
+
+/**
+ * The menu and the cart, each job from the launcher through the order-online tab (delivery at
+ * Indiranagar, order now) into the menu of Indiranagar Kitchen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class MenuCartTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = Host.startServer();
+        // 14:00 in the brand's zone: Indiranagar Kitchen is open.
+        server.state().setClock(Clock.fixed(Instant.parse("2026-12-17T08:30:00Z"), ZoneOffset.UTC));
+        RetryFragment.isShowing = false;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** From the launcher to the menu of the outlet delivering to Indiranagar. */
+    private static MenuActivity openMenu() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(12.9790);
+        location.setLongitude(77.6400);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
+        Host.launch(SplashActivity.class);
+        AppCompatActivity home = (AppCompatActivity) Host.followStartedActivity();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(1);
+        Host.idle();
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(home).contains("Order now")));
+        Host.clickText(home, "Order now");
+        return (MenuActivity) Host.followStartedActivity();
+    }
+
+    /** The menu row (card) that shows this product. */
+    private static View row(Activity menu, String product) {
+        View view = find(menu.getWindow().getDecorView(), product);
+        assertTrue("no " + product + " in " + Host.visibleTexts(menu), view != null);
+        while (!(view instanceof teldevik.com.tap.commons.BaseCardView)) view = (View) view.getParent();
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks in the row of a product and waits until the row shows the count the server gave. */
+    private static void clickInRow(Activity menu, String product, String text, String count) {
+        Host.clickText(row(menu, product), text);
+        assertTrue(product + " " + count, Host.waitFor(() -> Host.visibleTexts(row(menu, product)).contains(count)));
+    }
+
+    /** The root of the dialog or sheet shown last that shows this text. */
+    private static View dialogShowing(AppCompatActivity activity, String text) {
+        View[] root = new View[1];
+        assertTrue(text, Host.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                    root[0] = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                }
+            }
+            return root[0] != null && find(root[0], text) != null;
+        }));
+        return root[0];
+    }
+
+    /** The only cart on the server: its lines as "skuId x quantity". */
+    private List<String> serverCart() {
+        assertEquals(1, server.cart().carts().size());
+        CartApi.Cart cart = server.cart().carts().values().iterator().next();
+        return cart.lines.stream().map(l -> l.skuId + " x " + l.quantity).collect(java.util.stream.Collectors.toList());
+    }
+
+    private static List<String> cartBar(Activity menu) {
+        return Host.visibleTexts(menu.findViewById(R.id.checkout));
+    }
+
+    @Test
+    public void menuRowsShowProductsAndASubCategoryOpensToItsProducts() {
+        MenuActivity menu = openMenu();
+        List<String> texts = Host.visibleTexts(menu);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Paneer Tikka", "Cottage cheese grilled in the tandoor", "Soups")));
+        assertFalse(texts.contains("Tomato Soup"));
+
+        Host.clickText(menu, "Soups");
+        assertTrue(Host.visibleTexts(menu).containsAll(List.of("Made fresh every morning", "Tomato Soup", "Chicken Soup")));
+        Host.clickText(menu, "Soups");
+        assertFalse(Host.visibleTexts(menu).contains("Tomato Soup"));
+    }
+
+    @Test
+    public void addIncreaseAndDecreaseFollowTheServersCartAndTheCartBar() {
+        MenuActivity menu = openMenu();
+        assertEquals(View.GONE, menu.findViewById(R.id.cartLayout).getVisibility());
+
+        clickInRow(menu, "Paneer Tikka", "Add", "1");
+        assertEquals(List.of("10011 x 1"), serverCart());
+        assertTrue(Host.waitFor(() -> cartBar(menu).containsAll(List.of("1", "Total", "INR 220.0", "Checkout"))));
+
+        clickInRow(menu, "Paneer Tikka", "+", "2");
+        assertEquals(List.of("10011 x 2"), serverCart());
+        assertTrue(cartBar(menu).containsAll(List.of("2", "INR 440.0")));
+
+        clickInRow(menu, "Paneer Tikka", "-", "1");
+        clickInRow(menu, "Paneer Tikka", "-", "Add");
+        assertEquals(List.of(), serverCart());
+        assertEquals(View.GONE, menu.findViewById(R.id.cartLayout).getVisibility());
+    }
+
+    @Test
+    public void checkoutRefreshesTheCartThenShowsItsLinesAndBill() {
+        MenuActivity menu = openMenu();
+        clickInRow(menu, "Paneer Tikka", "Add", "1");
+        clickInRow(menu, "Veg Spring Rolls", "Add", "1");
+        int asked = server.requests().size();
+
+        Host.clickText(menu.findViewById(R.id.checkout), "Checkout");
+        View sheet = dialogShowing(menu, "My Cart");
+        // Loyalty is on (the brand has a loyalty link), so the cart is fetched first.
+        assertTrue(server.requests().subList(asked, server.requests().size()).stream().anyMatch(r -> r.startsWith("GET /v1.1/cart/getCart?isUserTransactionReq=true")));
+        List<String> texts = Host.visibleTexts(sheet);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Paneer Tikka", "Veg Spring Rolls", "Subtotal ", "INR 400.0",
+                "CGST (2.5)", "SGST (2.5)", "INR 10.0", "Total ", "INR 420.0")));
+
+        // A line's "+" in the sheet changes the server's cart and the bill.
+        Host.clickText((View) find(sheet, "Veg Spring Rolls").getParent(), "+");
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(dialogShowing(menu, "My Cart")).contains("INR 580.0")));
+        assertEquals(List.of("10011 x 1", "10021 x 2"), serverCart());
+    }
+}
