@@ -132,6 +132,13 @@ public class DataBinderMapper {
         tag("filter_layout", R.layout.filter_layout);
         tag("fragment_remove_menu_item", R.layout.fragment_remove_menu_item);
         tag("menu_remove_item", R.layout.menu_remove_item);
+        tag("radio_view_list", R.layout.radio_view_list);
+        tag("header_list_view", R.layout.header_list_view);
+        tag("radio_item", R.layout.radio_item);
+        tag("checkbox_item", R.layout.checkbox_item);
+        tag("add_menu_item", R.layout.add_menu_item);
+        tag("variant_fragment", R.layout.variant_fragment);
+        tag("variant_list_item", R.layout.variant_list_item);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -223,6 +230,13 @@ public class DataBinderMapper {
             case R.layout.filter_layout: return new teldevik.com.tap.databinding.FilterLayoutBinding(component, view);
             case R.layout.fragment_remove_menu_item: return new teldevik.com.tap.mydatabinding.FragmentRemoveMenu(component, view);
             case R.layout.menu_remove_item: return new teldevik.com.tap.databinding.MenuRemoveItemBinding(component, view);
+            case R.layout.radio_view_list: return new teldevik.com.tap.RadioListView(component, view);
+            case R.layout.header_list_view: return new teldevik.com.tap.HeaderListView(component, view);
+            case R.layout.radio_item: return new teldevik.com.tap.RadioView(component, view);
+            case R.layout.checkbox_item: return new teldevik.com.tap.CheckBoxView(component, view);
+            case R.layout.add_menu_item: return new teldevik.com.tap.databinding.AddMenuItemBinding(component, view);
+            case R.layout.variant_fragment: return new teldevik.com.tap.VariantView(component, view);
+            case R.layout.variant_list_item: return new teldevik.com.tap.databinding.VariantListItemBinding(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

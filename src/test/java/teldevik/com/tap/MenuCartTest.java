@@ -184,4 +184,63 @@ public class MenuCartTest {
         assertTrue(Host.waitFor(() -> Host.visibleTexts(dialogShowing(menu, "My Cart")).contains("INR 580.0")));
         assertEquals(List.of("10011 x 1", "10021 x 2"), serverCart());
     }
+
+    /** The server's lines with their add-ons, as "skuId x quantity {addonId=quantity}". */
+    private List<String> serverLinesWithAddons() {
+        CartApi.Cart cart = server.cart().carts().values().iterator().next();
+        return cart.lines.stream().map(l -> l.skuId + " x " + l.quantity + " " + l.addons).collect(java.util.stream.Collectors.toList());
+    }
+
+    @Test
+    public void severalSkusAskForTheVariantAndAddOnsAreChosenWithinTheirLimits() {
+        MenuActivity menu = openMenu();
+        Host.clickText(row(menu, "Pizza Margherita"), "Add");
+        Host.clickText(dialogShowing(menu, "Choose a variant"), "Large");
+
+        View addons = dialogShowing(menu, "Crust");
+        assertTrue(Host.visibleTexts(addons).containsAll(List.of("Pizza Margherita", "Large", "Thin crust", "Dip", "Toppings", "Extra cheese", "INR 450.0")));
+        Host.clickText(addons, "Cheese burst");
+        Host.clickText(addons, "Olives");
+        Host.clickText(addons, "Jalapeno");
+        // A third topping is refused: at most two.
+        Host.clickText(addons, "Mushroom");
+        assertEquals("You can add maximum of 2 add-ons in Toppings", ShadowToast.getTextOfLatestToast());
+        // The optional dip is chosen, then cleared again.
+        Host.clickText(addons, "Garlic dip");
+        Host.clickText(addons, "Garlic dip");
+        View cheese = find(addons, "Cheese").getParent() instanceof View ? (View) find(addons, "Cheese").getParent() : null;
+        for (int i = 0; i < 4; i++) Host.clickText(cheese, "+");
+        assertEquals("You can add maximum of 3 add-ons of Cheese", ShadowToast.getTextOfLatestToast());
+        // 450 + 60 cheese burst + 30 + 30 toppings + 3 x 25 cheese
+        assertTrue(Host.visibleTexts(addons).contains("INR 645.0"));
+        Host.clickText(addons, "Add");
+
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(row(menu, "Pizza Margherita")).contains("1")));
+        assertEquals(List.of("10072 x 1 {502=1, 505=1, 506=1, 508=3}"), serverLinesWithAddons());
+        assertTrue(cartBar(menu).contains("INR 645.0"));
+    }
+
+    @Test
+    public void decreasingAProductOnSeveralLinesAsksWhichLine() {
+        MenuActivity menu = openMenu();
+        Host.clickText(row(menu, "Chicken Wings"), "Add");
+        Host.clickText(dialogShowing(menu, "Choose a variant"), "6 pcs");
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(row(menu, "Chicken Wings")).contains("1")));
+        // "+" asks again: the same variant goes on the same line, another on a line of its own.
+        Host.clickText(row(menu, "Chicken Wings"), "+");
+        Host.clickText(dialogShowing(menu, "Choose a variant"), "6 pcs");
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(row(menu, "Chicken Wings")).contains("2")));
+        Host.clickText(row(menu, "Chicken Wings"), "+");
+        Host.clickText(dialogShowing(menu, "Choose a variant"), "12 pcs");
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(row(menu, "Chicken Wings")).contains("3")));
+        assertEquals(List.of("10031 x 2", "10032 x 1"), serverCart());
+
+        Host.clickText(row(menu, "Chicken Wings"), "-");
+        View lines = dialogShowing(menu, "Remove which one?");
+        assertTrue(Host.visibleTexts(lines).containsAll(List.of("Chicken Wings (6 pcs)", "2 x 240.0", "Chicken Wings (12 pcs)", "1 x 420.0")));
+        Host.clickText(lines, "Chicken Wings (12 pcs)");
+
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(row(menu, "Chicken Wings")).contains("2")));
+        assertEquals(List.of("10031 x 2"), serverCart());
+    }
 }

@@ -12,7 +12,14 @@ import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
 import teldevik.com.tap.commons.ListViewModel;
+import teldevik.com.tap.commons.Views.CustomDialogWithTitleSubtitleClose;
+import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.databinding.MenuView;
+import teldevik.com.tap.orderonline.fragments.menu.AddonFragment;
+import teldevik.com.tap.orderonline.fragments.menu.VariantFragment;
+import teldevik.com.tap.orderonline.models.menumodels.Addon;
+import teldevik.com.tap.orderonline.models.menumodels.Cart;
+import teldevik.com.tap.orderonline.models.menumodels.CartItem;
 import teldevik.com.tap.orderonline.models.menumodels.ChildCategory;
 import teldevik.com.tap.orderonline.models.menumodels.Menu;
 import teldevik.com.tap.orderonline.models.menumodels.ProductItem;
@@ -77,23 +84,86 @@ public class MenuTabPresenter extends BasePresentor implements ListViewModel.OnI
         recyclerView = binding.menuRecyclerView;
     }
 
-    /**
+        /**
      * Add: a product with several SKUs asks for the variant first; a SKU with add-ons asks for
      * them; otherwise the SKU goes into the cart.
      */
     @Override
     public void onItemClick(MenuViewModel item) {
-        ProductItem product = item.getProductItem();
+        final ProductItem product = item.getProductItem();
         if (product.getProductSkuList() == null || product.getProductSkuList().isEmpty()) {
             return;
         }
-        onSkuChosen(product, product.getProductSkuList().get(0));
+        if (product.getProductSkuList().size() == 1) {
+            onSkuChosen(product, product.getProductSkuList().get(0));
+            return;
+        }
+        try {
+            CustomDialogWithTitleSubtitleClose.show(getActivity(), product.getProductName(), Utils.getString(getContext(), R.string.title_choose_variant), new VariantFragment(new VariantFragment.VariantFragmentHelper() {
+                @Override
+                public List<ProductSkuList> getList() {
+                    return product.getProductSkuList();
+                }
+
+                @Override
+                public void onVariantClicked(ProductSkuList sku) {
+                    onSkuChosen(product, sku);
+                }
+            }));
+        } catch (CustomException e) {
+            e.printStackTrace();
+        }
     }
 
-    private void onSkuChosen(ProductItem product, ProductSkuList sku) {
-        AddCartItem addCartItem = new AddCartItem();
-        addCartItem.outletProductSkuId = sku.getOutletProductSkuId();
-        addToCart(addCartItem);
+    private void onSkuChosen(ProductItem product, final ProductSkuList sku) {
+        if (sku.getAddons() == null || sku.getAddons().isEmpty()) {
+            AddCartItem addCartItem = new AddCartItem();
+            addCartItem.outletProductSkuId = sku.getOutletProductSkuId();
+            addToCart(addCartItem);
+            return;
+        }
+        try {
+            final CustomDialogWithTitleSubtitleClose[] dialog = new CustomDialogWithTitleSubtitleClose[1];
+            dialog[0] = CustomDialogWithTitleSubtitleClose.show(getActivity(), product.getProductName(), sku.getSkuName(), new AddonFragment(new AddonFragment.AddonFragmentHelper() {
+                @Override
+                public List<Addon> getList() {
+                    return sku.getAddons();
+                }
+
+                @Override
+                public void onAddonClicked(Cart addon) {
+                    dialog[0].dismiss();
+                    CartItem line = addon.getCartItems().get(0);
+                    AddCartItem addCartItem = new AddCartItem();
+                    addCartItem.outletProductSkuId = line.getOutletProductSkuId();
+                    addCartItem.quantity = line.getQuantity();
+                    addCartItem.addons = line.getAddons();
+                    addToCart(addCartItem);
+                }
+
+                @Override
+                public ProductSkuList getProduct() {
+                    return sku;
+                }
+
+                @Override
+                public Integer getOutletProductSkuId() {
+                    return sku.getOutletProductSkuId();
+                }
+
+                @Override
+                public boolean isSelectionBaseOffer() {
+                    return false;
+                }
+
+                @Override
+                public String getOffer() {
+                    return null;
+                }
+            }));
+        } catch (CustomException e) {
+            e.printStackTrace();
+        }
     }
 
     private void addToCart(AddCartItem addCartItem) {

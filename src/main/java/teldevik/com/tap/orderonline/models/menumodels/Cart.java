@@ -18,6 +18,16 @@ public class Cart implements Serializable {
     private Double payableAmount;
     private String errorMessage;
 
+    public Cart() {
+    }
+
+    /**
+     * Lines chosen in the app, before they go to the server.
+     */
+    public Cart(List<CartItem> cartItems) {
+        this.cartItems = cartItems;
+    }
+
     public List<CartItem> getCartItems() {
         return cartItems;
     }

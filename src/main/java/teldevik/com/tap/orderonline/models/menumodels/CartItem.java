@@ -1,6 +1,9 @@
 package teldevik.com.tap.orderonline.models.menumodels;
 
 import java.io.Serializable;
+import java.util.List;
+
+import teldevik.com.tap.orderonline.models.requestmodel.AddCartItem;
 
 /**
  * One line of the cart. brandProductId links it to the menu's product.
@@ -15,6 +18,19 @@ public class CartItem implements Serializable {
     private Double itemPrice;
     private Double itemTotalPrice;
     private int quantity;
+    private List<AddCartItem.AddonItem> addons;
+
+    public CartItem() {
+    }
+
+    /**
+     * A line chosen in the app, before it goes to the server: a SKU with its add-ons.
+     */
+    public CartItem(Integer outletProductSkuId, int quantity, List<AddCartItem.AddonItem> addons) {
+        this.outletProductSkuId = outletProductSkuId;
+        this.quantity = quantity;
+        this.addons = addons;
+    }
 
     public int getCartItemId() {
         return cartItemId;
@@ -50,5 +66,9 @@ public class CartItem implements Serializable {
 
     public int getQuantity() {
         return quantity;
+    }
+
+    public List<AddCartItem.AddonItem> getAddons() {
+        return addons;
     }
 }

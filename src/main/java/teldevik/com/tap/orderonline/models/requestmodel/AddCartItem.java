@@ -1,5 +1,6 @@
 package teldevik.com.tap.orderonline.models.requestmodel;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +15,7 @@ public class AddCartItem {
     /**
      * One chosen add-on option.
      */
-    public static class AddonItem {
+    public static class AddonItem implements Serializable {
         public int addonId;
         public int quantity;
 

@@ -22,14 +22,15 @@ import teldevik.com.tap.orderonline.models.menumodels.Cart;
 import teldevik.com.tap.orderonline.models.menumodels.CartItem;
 import teldevik.com.tap.orderonline.models.menumodels.ChildCategory;
 import teldevik.com.tap.orderonline.models.menumodels.ProductItem;
+import teldevik.com.tap.orderonline.models.menumodels.ProductSkuList;
 import teldevik.com.tap.orderonline.presentor.RemoveMenuPresenter;
 
 /**
  * One menu row: a product ("menu_without_category"), a sub-category header
  * ("menu_sub_category") that shows its products under it, or the loyalty card
  * ("menu_notification"). A product row follows the shared cart: its count is the product's
- * quantity there, "+" adds one more of its line, "−" takes one off, or asks which line when there
- * are several.
+ * quantity there, "+" adds one more (asking again for the variant and add-ons of a product that
+ * has them), "−" takes one off, or asks which line when there are several.
  */
 public class MenuViewModel extends BaseViewModel<String> implements AddItemViewModel.OnItemChangeListener {
 
@@ -225,13 +226,14 @@ public class MenuViewModel extends BaseViewModel<String> implements AddItemViewM
     }
 
     /**
-     * One more of the product's only line; with several lines the add flow asks again.
+     * One more of a simple product's line; a product with several SKUs or with add-ons asks for
+     * them again (the same choice lands on the same line).
      */
     @Override
     public void onAdd() {
         List<CartItem> lines = getCartItems();
         try {
-            if (lines.size() == 1) {
+            if (lines.size() == 1 && !isCustomizable()) {
                 activity.showLoader();
                 getService().increaseCartItem(lines.get(0).getCartItemId(), hidingLoader());
             } else if (listener != null) {
@@ -241,6 +243,11 @@ public class MenuViewModel extends BaseViewModel<String> implements AddItemViewM
             activity.hideLoader();
             e.printStackTrace();
         }
+    }
+
+    private boolean isCustomizable() {
+        List<ProductSkuList> skus = productItem.getProductSkuList();
+        return skus != null && (skus.size() > 1 || (skus.get(0).getAddons() != null && !skus.get(0).getAddons().isEmpty()));
     }
 
     /**
@@ -254,7 +261,7 @@ public class MenuViewModel extends BaseViewModel<String> implements AddItemViewM
                 activity.showLoader();
                 getService().subtractCartItem(true, lines.get(0).getCartItemId(), hidingLoader());
             } else if (lines.size() > 1) {
-                CustomDialogWithTitleSubtitleClose.show(activity, productItem.getProductName(), null, new RemoveMenuItemFragment(this));
+                CustomDialogWithTitleSubtitleClose.show(activity, productItem.getProductName(), activity.getString(teldevik.com.tap.R.string.title_remove_item), new RemoveMenuItemFragment(this));
             }
         } catch (CustomException e) {
             activity.hideLoader();
