@@ -55,6 +55,8 @@ public class MenuCartTest {
         // 14:00 in the brand's zone: Indiranagar Kitchen is open.
         server.state().setClock(Clock.fixed(Instant.parse("2026-12-17T08:30:00Z"), ZoneOffset.UTC));
         RetryFragment.isShowing = false;
+        teldevik.com.tap.orderonline.presentor.LoginPresenter.isShowingLogin = false;
+        teldevik.com.tap.loyalty.LoyaltyUtils.lastMenuCard = null;
     }
 
     @After
@@ -83,8 +85,12 @@ public class MenuCartTest {
 
     /** The menu row (card) that shows this product. */
     private static View row(Activity menu, String product) {
-        View view = find(menu.getWindow().getDecorView(), product);
-        assertTrue("no " + product + " in " + Host.visibleTexts(menu), view != null);
+        return row(menu.getWindow().getDecorView(), product);
+    }
+
+    private static View row(View root, String product) {
+        View view = find(root, product);
+        assertTrue("no " + product + " in " + Host.visibleTexts(root), view != null);
         while (!(view instanceof teldevik.com.tap.commons.BaseCardView)) view = (View) view.getParent();
         return view;
     }
@@ -111,10 +117,8 @@ public class MenuCartTest {
     private static View dialogShowing(AppCompatActivity activity, String text) {
         View[] root = new View[1];
         assertTrue(text, Host.waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                    root[0] = ((DialogFragment) f).getDialog().getWindow().getDecorView();
-                }
+            for (Fragment f : dialogsShowing(activity)) {
+                root[0] = ((DialogFragment) f).getDialog().getWindow().getDecorView();
             }
             return root[0] != null && find(root[0], text) != null;
         }));
@@ -242,5 +246,175 @@ public class MenuCartTest {
 
         assertTrue(Host.waitFor(() -> Host.visibleTexts(row(menu, "Chicken Wings")).contains("2")));
         assertEquals(List.of("10031 x 2"), serverCart());
+    }
+
+    private static void clickMenuItem(Activity menu, int id) {
+        ((android.support.v7.widget.Toolbar) menu.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
+        Host.idle();
+    }
+
+    private View openCheckout(MenuActivity menu) {
+        Host.clickText(menu.findViewById(R.id.checkout), "Checkout");
+        return dialogShowing(menu, "My Cart");
+    }
+
+    private CartApi.Cart theCart() {
+        return server.cart().carts().values().iterator().next();
+    }
+
+    @Test
+    public void searchFindsProductsInEveryCategoryOrSaysNoneMatch() {
+        MenuActivity menu = openMenu();
+        clickMenuItem(menu, R.id.search);
+        android.support.v7.widget.SearchView search = menu.findViewById(R.id.search_view);
+        View results = menu.findViewById(R.id.search_container_layout);
+
+        search.setQuery("soup", false);
+        Host.idle();
+        List<String> texts = Host.visibleTexts(results);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Tomato Soup", "Chicken Soup")));
+        assertFalse(texts.contains("Paneer Tikka"));
+
+        search.setQuery("pasta", false);
+        Host.idle();
+        assertTrue(Host.visibleTexts(results).toString(), Host.visibleTexts(results).contains("No dish matches pasta"));
+
+        search.setQuery("dal", false);
+        Host.idle();
+        Host.clickText(row(results, "Dal Makhani"), "Add");
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(row(results, "Dal Makhani")).contains("1")));
+        assertEquals(List.of("10061 x 1"), serverCart());
+    }
+
+    @Test
+    public void vegFilterHidesNonVegUntilChosenAgain() {
+        MenuActivity menu = openMenu();
+        clickMenuItem(menu, R.id.action_filter);
+        Host.clickText(dialogShowing(menu, "Filter by"), "Veg");
+        List<String> texts = Host.visibleTexts(menu);
+        assertTrue(texts.contains("Paneer Tikka"));
+        assertFalse(texts.contains("Chicken Wings"));
+        Host.clickText(menu, "Soups");
+        assertTrue(Host.visibleTexts(menu).contains("Tomato Soup"));
+        assertFalse(Host.visibleTexts(menu).contains("Chicken Soup"));
+
+        clickMenuItem(menu, R.id.action_filter);
+        Host.clickText(dialogShowing(menu, "Filter by"), "Veg");
+        assertTrue(Host.visibleTexts(menu).contains("Chicken Wings"));
+    }
+
+    @Test
+    public void couponsAreAppliedClearedAndChosenFromTheOffersList() {
+        MenuActivity menu = openMenu();
+        clickInRow(menu, "Paneer Tikka", "Add", "1");
+        clickInRow(menu, "Dal Makhani", "Add", "1");
+        View sheet = openCheckout(menu);
+        android.widget.EditText code = sheet.findViewById(R.id.coupoun);
+
+        code.setText("NOPE");
+        Host.clickText(sheet, "Apply");
+        assertTrue(Host.waitFor(() -> "Invalid coupon code".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, theCart().offerCode);
+
+        code.setText("WELCOME50");
+        Host.clickText(sheet, "Apply");
+        // 480 - 50 = 430, taxes 2 x 10.75, total 451.5
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(sheet).containsAll(List.of("WELCOME50 applied", "Coupon Discount ", "INR -50.0", "INR 10.75", "INR 451.5"))));
+        assertEquals("WELCOME50", theCart().offerCode);
+
+        sheet.findViewById(R.id.clear_code).performClick();
+        assertTrue(Host.waitFor(() -> !Host.visibleTexts(sheet).contains("Coupon Discount ")));
+        assertEquals(null, theCart().offerCode);
+
+        Host.clickText(sheet, "Offers");
+        Host.clickText(dialogShowing(menu, "TENOFF"), "TENOFF");
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(sheet).containsAll(List.of("TENOFF applied", "INR -48.0"))));
+        assertEquals("TENOFF", theCart().offerCode);
+    }
+
+    @Test
+    public void anOfferFromTheOffersTabIsAppliedThenRemoved() {
+        MenuActivity menu = openMenu();
+        clickInRow(menu, "Paneer Tikka", "Add", "1");
+        ((android.support.design.widget.TabLayout) menu.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        Host.idle();
+        // Below its minimum the server refuses the offer.
+        Host.clickText(menu, "WELCOME50");
+        assertTrue(Host.waitFor(() -> "Add items worth 80.0 more to use WELCOME50".equals(ShadowToast.getTextOfLatestToast())));
+        clickInRow(menu, "Veg Spring Rolls", "Add", "1");
+
+        Host.clickText(menu, "WELCOME50");
+        assertTrue(Host.waitFor(() -> "Offer applied".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("WELCOME50", theCart().offerCode);
+        Host.clickText(menu, "WELCOME50");
+        assertTrue(Host.waitFor(() -> "Offer removed".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, theCart().offerCode);
+    }
+
+    @Test
+    public void profileOpensFromTheMenuToolbar() {
+        MenuActivity menu = openMenu();
+        clickMenuItem(menu, R.id.action_user);
+        Activity profile = Host.followStartedActivity();
+        assertTrue(profile instanceof teldevik.com.tap.profile.activity.ProfileActivity);
+        // Logged out: the login sheet asks for the number.
+        assertTrue(AccountTest.sheet(profile) != null);
+    }
+
+    @Test
+    public void aLoggedInUserRedeemsPointsInTheCart() {
+        AccountTest.loggedInProfile();
+        MenuActivity menu = openMenu();
+        clickInRow(menu, "Paneer Tikka", "Add", "1");
+        clickInRow(menu, "Dal Makhani", "Add", "1");
+        View sheet = openCheckout(menu);
+        // Asha has 120 points, worth 60 off a bill of 504.
+        assertTrue(Host.visibleTexts(sheet).toString(), Host.visibleTexts(sheet).containsAll(List.of("You have 120 points; redeem 120 for 60.0 off", "Redeem points", "120")));
+
+        sheet.findViewById(R.id.loyalty_applied).performClick();
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(sheet).containsAll(List.of("Loyalty Discount ", "INR -60.0", "INR 444.0"))));
+        assertTrue(theCart().redeemPoints);
+        sheet.findViewById(R.id.loyalty_applied).performClick();
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(sheet).contains("INR 504.0")));
+        assertFalse(theCart().redeemPoints);
+    }
+
+    @Test
+    public void theLoyaltyCardOnTheMenuClosesExploresOrOpensThePoints() {
+        AccountTest.loggedInProfile();
+        MenuActivity menu = openMenu();
+        assertTrue(Host.visibleTexts(menu).containsAll(List.of("Earn points on this order", "Every 2 points take 1 off your bill")));
+
+        Host.clickText(menu, "Explore");
+        Activity browser = Host.followStartedActivity();
+        assertTrue(browser instanceof teldevik.com.tap.more.activity.OpenLinkInBrowserActivity);
+        assertEquals("https://example.com/loyalty", browser.getIntent().getStringExtra("url"));
+
+        Host.clickText(menu, "My points");
+        assertTrue(Host.followStartedActivity() instanceof teldevik.com.tap.loyalty.activity.LoyaltyProfile);
+
+        menu.findViewById(R.id.loyalty_close).performClick();
+        Host.idle();
+        assertFalse(Host.visibleTexts(menu).contains("Earn points on this order"));
+    }
+
+    @Test
+    public void checkoutOfAnEmptyCartIsRefused() {
+        MenuActivity menu = openMenu();
+        for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
+            if (f instanceof teldevik.com.tap.orderonline.fragments.menu.MenuTabsContainerFragment) {
+                ((teldevik.com.tap.orderonline.fragments.menu.MenuTabsContainerFragment) f).onCartRefreshed();
+            }
+        }
+        assertEquals("Your cart is empty", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialogsShowing(menu).isEmpty());
+    }
+
+    private static List<Fragment> dialogsShowing(AppCompatActivity activity) {
+        List<Fragment> showing = new java.util.ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) showing.add(f);
+        }
+        return showing;
     }
 }

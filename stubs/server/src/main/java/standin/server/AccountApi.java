@@ -272,6 +272,9 @@ public class AccountApi {
             config.put("userInfo", info);
             result.put("loyaltyConfig", config);
         }
+        if ("true".equals(request.query("isMenuCardReq"))) {
+            result.put("loyaltyMenuCard", state.data("loyalty").get("menuCard"));
+        }
         return result;
     }
 
