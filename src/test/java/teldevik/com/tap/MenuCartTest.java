@@ -137,12 +137,19 @@ public class MenuCartTest {
     }
 
     @Test
-    public void menuRowsShowProductsAndASubCategoryOpensToItsProducts() {
+    public void menuRowsShowDescriptionsAndASubCategoryOpensToItsProducts() {
         MenuActivity menu = openMenu();
         List<String> texts = Host.visibleTexts(menu);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Paneer Tikka", "Cottage cheese grilled in the tandoor", "Soups")));
-        assertFalse(texts.contains("Tomato Soup"));
+        // A row without an image shows its description; a row with one shows it on the info icon.
+        assertTrue(texts.toString(), texts.containsAll(List.of("Paneer Tikka", "Veg Spring Rolls", "Crisp rolls of cabbage and carrot", "Soups")));
+        assertFalse(texts.contains("Cottage cheese grilled in the tandoor"));
+        row(menu, "Paneer Tikka").findViewById(R.id.info).performClick();
+        Host.idle();
+        assertTrue(Host.visibleTexts(menu).contains("Cottage cheese grilled in the tandoor"));
+        Host.clickText(menu, "Cottage cheese grilled in the tandoor");
+        assertFalse(Host.visibleTexts(menu).contains("Cottage cheese grilled in the tandoor"));
 
+        assertFalse(texts.contains("Tomato Soup"));
         Host.clickText(menu, "Soups");
         assertTrue(Host.visibleTexts(menu).containsAll(List.of("Made fresh every morning", "Tomato Soup", "Chicken Soup")));
         Host.clickText(menu, "Soups");

@@ -5,57 +5,37 @@ import android.view.View;
 import android.widget.TextView;
 
 import teldevik.com.tap.R;
-import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.orderonline.viewmodels.item.MenuOfferViewModel;
 
 /**
  * Binds offer_item to a MenuOfferViewModel (BR 108): its code, title and description; a tap goes
- * to the list's listener (BR itemClickListener 87).
+ * to the list's listener.
  */
-public class OfferItemBinding extends RebindAllBinding {
+public class OfferItemBinding extends ClickableRowBinding<MenuOfferViewModel> {
 
     private final TextView codeView;
     private final TextView titleView;
     private final TextView descriptionView;
-    private MenuOfferViewModel mOffer;
-    private ListViewModel.OnItemClickListener mItemClickListener;
 
     public OfferItemBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 108);
         codeView = (TextView) root.findViewById(R.id.offer_code);
         titleView = (TextView) root.findViewById(R.id.offer_title);
         descriptionView = (TextView) root.findViewById(R.id.offer_description);
-        root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOffer != null) mOffer.onClick(v, mItemClickListener);
-            }
-        });
-        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 108) {
-            updateRegistration(0, (MenuOfferViewModel) variable);
-            mOffer = (MenuOfferViewModel) variable;
-            invalidateAll();
-            return true;
-        }
-        if (variableId == 87) {
-            mItemClickListener = (ListViewModel.OnItemClickListener) variable;
-            return true;
-        }
-        return false;
+    protected void onRowClick(View view) {
+        mRow.onClick(view, mItemClickListener);
     }
 
     @Override
     protected void bindAll() {
-        if (mOffer == null) return;
-        codeView.setText(mOffer.getOfferCode());
-        titleView.setText(mOffer.getTitle());
-        descriptionView.setText(mOffer.getDescription());
+        if (mRow == null) return;
+        codeView.setText(mRow.getOfferCode());
+        titleView.setText(mRow.getTitle());
+        descriptionView.setText(mRow.getDescription());
     }
 }
