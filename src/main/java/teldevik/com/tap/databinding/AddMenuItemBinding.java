@@ -1,10 +1,7 @@
 package teldevik.com.tap.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.viewmodels.item.RadioViewItem;
@@ -14,21 +11,12 @@ import teldevik.com.tap.commons.util.BindAdapterMethods;
  * Binds add_menu_item, an add-on counted by quantity, to its RadioViewItem (BR 5): the name, the
  * price and the add_item_menu stepper of its addItemViewModel.
  */
-public class AddMenuItemBinding extends RebindAllBinding {
+public class AddMenuItemBinding extends StepperRowBinding {
 
-    private final TextView titleView;
-    private final TextView priceView;
-    private final AddItemMenuBinding counter;
     private RadioViewItem mItem;
 
     public AddMenuItemBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 1);
-        titleView = (TextView) root.findViewById(R.id.add_menu_item_title);
-        priceView = (TextView) root.findViewById(R.id.add_menu_item_price);
-        counter = DataBindingUtil.bind(((ViewGroup) root.findViewById(R.id.add_menu_item_counter)).getChildAt(0));
-        setIncluded(counter);
-        root.setTag(null);
-        setRootTag(root);
+        super(bindingComponent, root, R.id.add_menu_item_title, R.id.add_menu_item_price, R.id.add_menu_item_counter);
         invalidateAll();
     }
 
@@ -38,7 +26,7 @@ public class AddMenuItemBinding extends RebindAllBinding {
         if (variableId != 5) return false;
         updateRegistration(0, (RadioViewItem) variable);
         mItem = (RadioViewItem) variable;
-        counter.setAddItemModel(mItem == null ? null : mItem.getAddItemViewModel());
+        counter.setVariable(4, mItem == null ? null : mItem.getAddItemViewModel());
         invalidateAll();
         return true;
     }
@@ -46,7 +34,7 @@ public class AddMenuItemBinding extends RebindAllBinding {
     @Override
     protected void bindAll() {
         if (mItem == null) return;
-        titleView.setText(mItem.getTitle());
+        nameView.setText(mItem.getTitle());
         BindAdapterMethods.setPriceText(priceView, mItem.getSubtitle());
     }
 }

@@ -1,11 +1,7 @@
 package teldevik.com.tap.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
@@ -16,21 +12,12 @@ import teldevik.com.tap.orderonline.viewmodels.item.CartViewModel;
  * CartViewModel (BR cartItemModel 29): the name, the line's price, and the add_item
  * (add_item_small) stepper bound to addItemModel (BR 4).
  */
-public class CartItemBinding extends RebindAllBinding {
+public class CartItemBinding extends StepperRowBinding {
 
-    private final TextView nameView;
-    private final TextView priceView;
-    private final ViewDataBinding counter;
     private CartViewModel mCartItemModel;
 
     public CartItemBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 1);
-        nameView = (TextView) root.findViewById(R.id.cart_item_name);
-        priceView = (TextView) root.findViewById(R.id.cart_item_price);
-        counter = DataBindingUtil.bind(((ViewGroup) root.findViewById(R.id.cart_item_counter)).getChildAt(0));
-        setIncluded(counter);
-        root.setTag(null);
-        setRootTag(root);
+        super(bindingComponent, root, R.id.cart_item_name, R.id.cart_item_price, R.id.cart_item_counter);
         invalidateAll();
     }
 
