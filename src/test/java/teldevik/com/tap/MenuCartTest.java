@@ -424,4 +424,11 @@ public class MenuCartTest {
         }
         return showing;
     }
+
+    @Test
+    public void theOffersPageComesFirstWhenConfigured() {
+        server.state().config().addProperty("offerInStartPosition", true);
+        MenuActivity menu = openMenu();
+        assertEquals(List.of("Offers", "Starters", "Mains"), Host.visibleTexts(menu.findViewById(R.id.tab_layout)));
+    }
 }
