@@ -272,7 +272,16 @@ public class AccountApi {
             config.put("userInfo", info);
             result.put("loyaltyConfig", config);
         }
+        if ("true".equals(request.query("isMenuCardReq"))) {
+            result.put("loyaltyMenuCard", state.data("loyalty").get("menuCard"));
+        }
         return result;
+    }
+
+    /** The logged-in user's loyalty points, or null when no one is logged in. */
+    public Long sessionPoints(Router.Request request) {
+        User user = sessions.get(request.cookie(SESSION_COOKIE));
+        return user == null ? null : user.points;
     }
 
     private User sessionUser(Router.Request request) {
