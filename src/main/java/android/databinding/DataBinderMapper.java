@@ -107,6 +107,12 @@ public class DataBinderMapper {
         tag("content_store_locator", R.layout.content_store_locator);
         tag("store_locator_item", R.layout.store_locator_item);
         tag("search_locator", R.layout.search_locator);
+        tag("content_order_tracking", R.layout.content_order_tracking);
+        tag("order_item", R.layout.order_item);
+        tag("feedback_button", R.layout.feedback_button);
+        tag("step_progress_container", R.layout.step_progress_container);
+        tag("step_progres_item_view", R.layout.step_progres_item_view);
+        tag("step_progress_item", R.layout.step_progress_item);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -173,6 +179,11 @@ public class DataBinderMapper {
             case R.layout.content_store_locator: return new teldevik.com.tap.mydatabinding.StoreLocatorView(component, view);
             case R.layout.store_locator_item: return new teldevik.com.tap.databinding.StoreLocatorItemBinding(component, view);
             case R.layout.search_locator: return new teldevik.com.tap.databinding.SearchLocatorBinding(component, view);
+            case R.layout.content_order_tracking: return new teldevik.com.tap.databinding.ContentOrderTrackingBinding(component, view);
+            case R.layout.order_item: return new teldevik.com.tap.databinding.OrderItemBinding(component, view);
+            case R.layout.feedback_button: return new teldevik.com.tap.databinding.FeedbackButtonBinding(component, view);
+            case R.layout.step_progress_container: return new teldevik.com.tap.mybinding.StepProgressContainer(component, view);
+            case R.layout.step_progres_item_view: return new teldevik.com.tap.mybinding.StepViewItem(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);
@@ -181,7 +192,7 @@ public class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         switch (layoutId) {
-            // case R.layout.step_progress_item: return new StepView(component, views);
+            case R.layout.step_progress_item: return new teldevik.com.tap.mybinding.StepView(component, views);
             default:
                 return null;
         }

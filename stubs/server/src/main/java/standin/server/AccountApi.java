@@ -275,7 +275,7 @@ public class AccountApi {
         return result;
     }
 
-    private User sessionUser(Router.Request request) {
+    User sessionUser(Router.Request request) {
         User user = sessions.get(request.cookie(SESSION_COOKIE));
         if (user == null) {
             throw new ApiError(401, "AUTH102", "Please login again");

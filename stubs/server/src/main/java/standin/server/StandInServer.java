@@ -20,6 +20,7 @@ public class StandInServer {
     private final State state;
     private final Router router;
     private AccountApi account;
+    private OrderApi orders;
 
     private StandInServer(HttpServer http, ExecutorService executor, State state, Router router) {
         this.http = http;
@@ -31,6 +32,11 @@ public class StandInServer {
     /** The users, sessions, OTPs and addresses, for tests to read. */
     public AccountApi account() {
         return account;
+    }
+
+    /** Each user's orders, for tests to read. */
+    public OrderApi orders() {
+        return orders;
     }
 
     /** Starts a server seeded from the data file on the given port (0 = a free port). */
@@ -47,6 +53,8 @@ public class StandInServer {
         new MenuApi(state).register(router);
         new EventsApi(state).register(router);
         new PayservApi(state).register(router);
+        OrderApi orders = new OrderApi(state, account);
+        orders.register(router);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             http.createContext("/", router);
@@ -59,6 +67,7 @@ public class StandInServer {
             http.start();
             StandInServer server = new StandInServer(http, executor, state, router);
             server.account = account;
+            server.orders = orders;
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException("Could not start the stand-in server on port " + port, e);

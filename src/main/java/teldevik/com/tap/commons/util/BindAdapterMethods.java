@@ -1,5 +1,11 @@
 package teldevik.com.tap.commons.util;
 
+import java.util.List;
+
+import teldevik.com.tap.commons.Views.CustomRatingBar;
+import teldevik.com.tap.commons.Views.step.HorizontalStepView;
+import teldevik.com.tap.commons.Views.step.StepViewItem;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -276,5 +282,16 @@ public class BindAdapterMethods {
         String currency = SharedPreferenceUtil.getInstance(view.getContext()).getConfigurations() == null ? null
                 : SharedPreferenceUtil.getInstance(view.getContext()).getConfigurations().getCurrencyCode();
         view.setText(currency == null ? price : currency + " " + price);
+    }
+
+    public static void setRating(CustomRatingBar view, int rating) {
+        view.setRating(rating);
+    }
+
+    /**
+     * One step row per entry, in order.
+     */
+    public static void setEntries(HorizontalStepView view, List<StepViewItem> steps) {
+        view.setEntries(steps);
     }
 }

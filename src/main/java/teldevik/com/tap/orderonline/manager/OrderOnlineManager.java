@@ -20,6 +20,8 @@ import teldevik.com.tap.orderonline.models.responsemodel.AutoDetectedDeliveryLoc
 import teldevik.com.tap.orderonline.models.responsemodel.BaseObjectResponseModel;
 import teldevik.com.tap.orderonline.models.responsemodel.BaseResponseModel;
 import teldevik.com.tap.orderonline.models.responsemodel.CartWithLoyalty;
+import teldevik.com.tap.ordertracking.models.OrderDetailResponseModel;
+import teldevik.com.tap.ordertracking.models.OrdersResponseModel;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -194,5 +196,18 @@ public class OrderOnlineManager extends BaseManager<OrderOnlineApi> {
                 apiCallBack.onError(new CustomException(error));
             }
         });
+    }
+
+    /**
+     * One page (from 1) of the user's orders, newest first; an empty page ends the list.
+     */
+    public void getOrders(int pageNo, int size, ApiCallBack<BaseResponseModel<OrdersResponseModel>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getOrders(pageNo, size, true, whole(apiCallBack));
+    }
+
+    public void getOrder(String orderId, ApiCallBack<OrderDetailResponseModel, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getOrder(true, orderId, result(apiCallBack));
     }
 }

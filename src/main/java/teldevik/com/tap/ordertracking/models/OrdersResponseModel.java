@@ -1,7 +1,7 @@
 package teldevik.com.tap.ordertracking.models;
 
 /**
- * One entry of the user's order list. No caller reads a member of it yet.
+ * One entry of the user's order list: an order.
  */
-public class OrdersResponseModel {
+public class OrdersResponseModel extends OrderMetaData {
 }

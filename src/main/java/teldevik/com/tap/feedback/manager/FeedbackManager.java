@@ -1,0 +1,42 @@
+package teldevik.com.tap.feedback.manager;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import teldevik.com.tap.CustomException;
+import teldevik.com.tap.commons.ApiCallBack;
+import teldevik.com.tap.commons.BaseActivity;
+import teldevik.com.tap.commons.BaseManager;
+import teldevik.com.tap.commons.RetryView;
+import teldevik.com.tap.feedback.apis.FeedbackApi;
+import teldevik.com.tap.feedback.models.OrderFeedback;
+import teldevik.com.tap.orderonline.models.responsemodel.BaseObjectResponseModel;
+import teldevik.com.tap.ordertracking.models.OrderMetaData;
+
+/**
+ * Sends the feedback on an order; answers with the order as rated.
+ */
+public class FeedbackManager extends BaseManager<FeedbackApi> {
+
+    public static FeedbackManager getInstance(BaseActivity activity) {
+        FeedbackManager manager = new FeedbackManager();
+        manager.setServiceClass(FeedbackApi.class);
+        manager.setReference(activity);
+        return manager;
+    }
+
+    public void submitFeedback(String orderId, OrderFeedback feedback, final ApiCallBack<OrderMetaData, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().submitFeedback(orderId, feedback, new Callback<BaseObjectResponseModel<OrderMetaData>>() {
+            @Override
+            public void success(BaseObjectResponseModel<OrderMetaData> model, Response response) {
+                apiCallBack.onSuccess(model.result);
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                apiCallBack.onError(new CustomException(error));
+            }
+        });
+    }
+}

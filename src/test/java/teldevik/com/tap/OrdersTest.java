@@ -1,0 +1,169 @@
+package teldevik.com.tap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.List;
+
+import standin.host.Host;
+import standin.server.StandInServer;
+import teldevik.com.tap.commons.RetryFragment;
+import teldevik.com.tap.feedback.activity.FeedbackActivity;
+import teldevik.com.tap.feedback.fragments.ThankYouFeedbackPrompt;
+import teldevik.com.tap.orderonline.presentor.LoginPresenter;
+import teldevik.com.tap.ordertracking.activity.OrderDetailActivity;
+import teldevik.com.tap.ordertracking.activity.OrderTrackingActivity;
+import teldevik.com.tap.profile.activity.ProfileActivity;
+
+/**
+ * Profile → My Orders: the orders in pages, an order's tracking, feedback on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    /** When the seeded order LT1012 (the newest) was placed. */
+    private static final long LT1012_PLACED = 1765526400L + 11 * 86400;
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = Host.startServer();
+        RetryFragment.isShowing = false;
+        LoginPresenter.isShowingLogin = false;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void setClockMinutesAfterLatestOrder(long minutes) {
+        server.state().setClock(Clock.fixed(Instant.ofEpochSecond(LT1012_PLACED + minutes * 60), ZoneOffset.UTC));
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static OrderTrackingActivity myOrders() {
+        ProfileActivity profile = AccountTest.loggedInProfile();
+        Host.clickText(profile, "My Orders");
+        OrderTrackingActivity orders = (OrderTrackingActivity) Host.followStartedActivity();
+        RecyclerView list = findList(orders.getWindow().getDecorView());
+        assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        return orders;
+    }
+
+    private static View row(Activity orders, String ltOrderId) {
+        RecyclerView list = findList(orders.getWindow().getDecorView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            for (String text : Host.visibleTexts(row)) {
+                if (text.startsWith(ltOrderId + " ")) return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myOrdersListsTheUsersOrdersNewestFirstAPageAtATime() {
+        setClockMinutesAfterLatestOrder(10);
+        OrderTrackingActivity orders = myOrders();
+        RecyclerView list = findList(orders.getWindow().getDecorView());
+
+        assertEquals(10, list.getAdapter().getItemCount());
+        List<String> newest = Host.visibleTexts(row(orders, "LT1012"));
+        assertEquals(List.of("Accepted", "LT1012 · 23 Dec 2025, 8:00 AM", "4 items", "Total 690.0", "Delivery · Indiranagar", "Details"), newest);
+        list.scrollToPosition(9);
+        Host.idle();
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 12));
+        assertTrue(server.requests().contains("GET /v1.1/order/getOrders?pageNo=2&size=10&isFeedBackEnabled=true"));
+    }
+
+    @Test
+    public void aUserWithoutOrdersSeesTheEmptyState() {
+        while (server.state().data("orders").getAsJsonArray("orders").size() > 0) {
+            server.state().data("orders").getAsJsonArray("orders").remove(0);
+        }
+        ProfileActivity profile = AccountTest.loggedInProfile();
+        Host.clickText(profile, "My Orders");
+        OrderTrackingActivity orders = (OrderTrackingActivity) Host.followStartedActivity();
+
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(orders).contains("You have not placed any orders yet.")));
+        assertTrue(Host.visibleTexts(orders).contains("Nothing here yet"));
+    }
+
+    @Test
+    public void anOrdersDetailsShowItsStepsByTheServersClockAndTheCustomer() {
+        setClockMinutesAfterLatestOrder(25);
+        OrderTrackingActivity orders = myOrders();
+        row(orders, "LT1012").findViewById(R.id.details).performClick();
+        OrderDetailActivity detail = (OrderDetailActivity) Host.followStartedActivity();
+
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(detail).contains("Your order is On the way")));
+        List<String> texts = Host.visibleTexts(detail);
+        assertTrue(texts.containsAll(List.of("Order LT1012", "Placed", "Accepted", "On the way", "Delivered", "Asha Rao", "12 Lake Road, Flat 4")));
+        assertFalse(texts.contains("Feedback"));
+    }
+
+    @Test
+    public void orderStatesFollowTheMinutesSincePlacing() {
+        String[] expected = {"Placed", "Accepted", "On the way", "Delivered"};
+        long[] minutes = {4, 5, 39, 40};
+        for (int i = 0; i < minutes.length; i++) {
+            setClockMinutesAfterLatestOrder(minutes[i]);
+            JsonObject order = server.orders().withStateOf("LT1012", 1001);
+            assertEquals(expected[i], order.get("orderState").getAsString());
+        }
+    }
+
+    @Test
+    public void feedbackOnACompleteOrderIsStoredAndThanked() {
+        OrderTrackingActivity orders = myOrders();
+        View rated = row(orders, "LT1011");
+        assertEquals(View.GONE, rated.findViewById(R.id.feedback_button).getVisibility());
+        row(orders, "LT1012").findViewById(R.id.feedback_button).performClick();
+        FeedbackActivity feedback = (FeedbackActivity) Host.followStartedActivity();
+
+        ((RatingBar) feedback.findViewById(R.id.rating)).setRating(5);
+        feedback.findViewById(R.id.submit_feedback).performClick();
+        assertTrue(Host.waitFor(feedback::isFinishing));
+        Host.returnResult(orders, feedback);
+
+        assertEquals(5, server.orders().withStateOf("LT1012", 1001).get("rating").getAsInt());
+        DialogFragment prompt = null;
+        for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ThankYouFeedbackPrompt) prompt = (DialogFragment) fragment;
+        }
+        assertTrue(prompt.getDialog().isShowing());
+        assertTrue(Host.waitFor(() -> row(orders, "LT1012").findViewById(R.id.feedback_button).getVisibility() == View.GONE));
+    }
+}

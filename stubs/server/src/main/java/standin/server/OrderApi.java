@@ -1,0 +1,99 @@
+// Stand-in for the brand's backend server, which can't be had here.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The order endpoints: each user's orders (seeded under the data file's "orders" key), newest
+ * first in pages; an order moves through its states by the minutes since it was placed on the
+ * server's clock; feedback is stored on the order.
+ */
+public class OrderApi {
+    /** Minutes after placing at which an order reaches each state after the first. */
+    static final int[] STATE_MINUTES = {5, 20, 40};
+    static final String[] DELIVERY_STATES = {"Placed", "Accepted", "On the way", "Delivered"};
+    static final String[] PICKUP_STATES = {"Placed", "Accepted", "Ready for pickup", "Picked up"};
+
+    private final State state;
+    private final AccountApi account;
+
+    public OrderApi(State state, AccountApi account) {
+        this.state = state;
+        this.account = account;
+    }
+
+    public void register(Router router) {
+        router.add("GET", "/v1.1/order/getOrders", request -> {
+            List<JsonObject> orders = orders(account.sessionUser(request).brandUserId);
+            int page = Integer.parseInt(request.query("pageNo"));
+            int size = Integer.parseInt(request.query("size"));
+            JsonArray answer = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(page * size, orders.size()); i++) {
+                answer.add(withState(orders.get(orders.size() - 1 - i)));
+            }
+            return answer;
+        });
+        router.add("GET", "/v1.1/order/{orderId}", request -> {
+            JsonObject result = new JsonObject();
+            result.add("order", withState(order(account.sessionUser(request).brandUserId, request.path("orderId"))));
+            return result;
+        });
+        router.add("POST", "/v1.1/order/{orderId}/feedback", request -> {
+            JsonObject order = order(account.sessionUser(request).brandUserId, request.path("orderId"));
+            if (stateIndex(order) < STATE_MINUTES.length) {
+                throw new ApiError(400, "FEEDBACK101", "Feedback is taken once the order is complete");
+            }
+            JsonObject feedback = request.body(JsonObject.class);
+            order.add("rating", feedback.get("rating"));
+            order.add("feedback", feedback);
+            return withState(order);
+        });
+    }
+
+    /** A user's orders, oldest first (new orders are added at the end). */
+    public List<JsonObject> orders(int brandUserId) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonElement order : state.data("orders").getAsJsonArray("orders")) {
+            if (order.getAsJsonObject().get("brandUserId").getAsInt() == brandUserId) {
+                orders.add(order.getAsJsonObject());
+            }
+        }
+        return orders;
+    }
+
+    /** A user's order as the app gets it, with its state by the clock (for tests). */
+    public JsonObject withStateOf(String ltOrderId, int brandUserId) {
+        return withState(order(brandUserId, ltOrderId));
+    }
+
+    private JsonObject order(int brandUserId, String ltOrderId) {
+        for (JsonObject order : orders(brandUserId)) {
+            if (order.get("ltOrderId").getAsString().equals(ltOrderId)) return order;
+        }
+        throw new ApiError(404, "ORDER404", "Order not found");
+    }
+
+    int stateIndex(JsonObject order) {
+        long minutes = (state.clock().instant().getEpochSecond() - order.get("createdAt").getAsLong()) / 60;
+        int index = 0;
+        while (index < STATE_MINUTES.length && minutes >= STATE_MINUTES[index]) index++;
+        return index;
+    }
+
+    /** A copy of the order with its states, the current one by the clock. */
+    private JsonObject withState(JsonObject order) {
+        JsonObject answer = order.deepCopy();
+        String[] names = order.get("serviceType").getAsInt() == 1 ? PICKUP_STATES : DELIVERY_STATES;
+        JsonArray states = new JsonArray();
+        for (String name : names) states.add(name);
+        answer.add("states", states);
+        answer.addProperty("stateIndex", stateIndex(order));
+        answer.addProperty("orderState", names[stateIndex(order)]);
+        return answer;
+    }
+}
