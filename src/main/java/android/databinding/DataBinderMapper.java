@@ -113,6 +113,7 @@ public class DataBinderMapper {
         tag("step_progress_container", R.layout.step_progress_container);
         tag("step_progres_item_view", R.layout.step_progres_item_view);
         tag("step_progress_item", R.layout.step_progress_item);
+        tag("dynamic_questions_list_item", R.layout.dynamic_questions_list_item);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -184,6 +185,7 @@ public class DataBinderMapper {
             case R.layout.feedback_button: return new teldevik.com.tap.databinding.FeedbackButtonBinding(component, view);
             case R.layout.step_progress_container: return new teldevik.com.tap.mybinding.StepProgressContainer(component, view);
             case R.layout.step_progres_item_view: return new teldevik.com.tap.mybinding.StepViewItem(component, view);
+            case R.layout.dynamic_questions_list_item: return new teldevik.com.tap.databinding.DynamicQuestionsListItemBinding(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

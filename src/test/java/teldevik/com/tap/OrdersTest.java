@@ -10,6 +10,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
@@ -19,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.Instant;
@@ -63,14 +67,7 @@ public class OrdersTest {
     }
 
     private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return (RecyclerView) findView(view, RecyclerView.class);
     }
 
     private static OrderTrackingActivity myOrders() {
@@ -80,6 +77,27 @@ public class OrdersTest {
         RecyclerView list = findList(orders.getWindow().getDecorView());
         assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         return orders;
+    }
+
+    /** The first shown view of this type. */
+    private static View findView(View view, Class<?> type) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String answers(JsonObject order) {
+        com.google.gson.JsonArray answers = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement answer : order.getAsJsonObject("feedback").getAsJsonArray("answers")) {
+            answers.add(answer.getAsJsonObject().get("answer"));
+        }
+        return answers.toString();
     }
 
     private static View row(Activity orders, String ltOrderId) {
@@ -146,6 +164,7 @@ public class OrdersTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void feedbackOnACompleteOrderIsStoredAndThanked() {
         OrderTrackingActivity orders = myOrders();
         View rated = row(orders, "LT1011");
@@ -153,12 +172,20 @@ public class OrdersTest {
         row(orders, "LT1012").findViewById(R.id.feedback_button).performClick();
         FeedbackActivity feedback = (FeedbackActivity) Host.followStartedActivity();
 
+        assertTrue(Host.waitFor(() -> findView(feedback.getWindow().getDecorView(), EditText.class) != null));
+        feedback.findViewById(R.id.submit_feedback).performClick();
+        assertEquals("Please rate your order", ShadowToast.getTextOfLatestToast());
         ((RatingBar) feedback.findViewById(R.id.rating)).setRating(5);
+        Host.clickText(feedback, "Good");
+        ((CheckBox) findView(feedback.getWindow().getDecorView(), CheckBox.class)).setChecked(true);
+        ((EditText) findView(feedback.getWindow().getDecorView(), EditText.class)).setText("Hot and fresh");
         feedback.findViewById(R.id.submit_feedback).performClick();
         assertTrue(Host.waitFor(feedback::isFinishing));
         Host.returnResult(orders, feedback);
 
-        assertEquals(5, server.orders().withStateOf("LT1012", 1001).get("rating").getAsInt());
+        JsonObject stored = server.orders().withStateOf("LT1012", 1001);
+        assertEquals(5, stored.get("rating").getAsInt());
+        assertEquals("[\"Good\",\"true\",\"Hot and fresh\"]", answers(stored));
         DialogFragment prompt = null;
         for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ThankYouFeedbackPrompt) prompt = (DialogFragment) fragment;

@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * The order endpoints: each user's orders (seeded under the data file's "orders" key), newest
  * first in pages; an order moves through its states by the minutes since it was placed on the
- * server's clock; feedback is stored on the order.
+ * server's clock; feedback (a rating and the answers to the data file's feedback questions) is
+ * stored on the order.
  */
 public class OrderApi {
     /** Minutes after placing at which an order reaches each state after the first. */
@@ -38,6 +39,7 @@ public class OrderApi {
             }
             return answer;
         });
+        router.add("GET", "/v1.1/feedback/questions", request -> state.data("orders").getAsJsonArray("feedbackQuestions"));
         router.add("GET", "/v1.1/order/{orderId}", request -> {
             JsonObject result = new JsonObject();
             result.add("order", withState(order(account.sessionUser(request).brandUserId, request.path("orderId"))));

@@ -1,5 +1,7 @@
 package teldevik.com.tap.feedback.manager;
 
+import java.util.List;
+
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -7,14 +9,16 @@ import teldevik.com.tap.CustomException;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseManager;
+import teldevik.com.tap.commons.DynamicFormModel;
 import teldevik.com.tap.commons.RetryView;
 import teldevik.com.tap.feedback.apis.FeedbackApi;
 import teldevik.com.tap.feedback.models.OrderFeedback;
 import teldevik.com.tap.orderonline.models.responsemodel.BaseObjectResponseModel;
+import teldevik.com.tap.orderonline.models.responsemodel.BaseResponseModel;
 import teldevik.com.tap.ordertracking.models.OrderMetaData;
 
 /**
- * Sends the feedback on an order; answers with the order as rated.
+ * The feedback questions, and the feedback on an order (answered with the order as rated).
  */
 public class FeedbackManager extends BaseManager<FeedbackApi> {
 
@@ -23,6 +27,21 @@ public class FeedbackManager extends BaseManager<FeedbackApi> {
         manager.setServiceClass(FeedbackApi.class);
         manager.setReference(activity);
         return manager;
+    }
+
+    public void getQuestions(final ApiCallBack<List<DynamicFormModel>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().getQuestions(new Callback<BaseResponseModel<DynamicFormModel>>() {
+            @Override
+            public void success(BaseResponseModel<DynamicFormModel> model, Response response) {
+                apiCallBack.onSuccess(model.result);
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                apiCallBack.onError(new CustomException(error));
+            }
+        });
     }
 
     public void submitFeedback(String orderId, OrderFeedback feedback, final ApiCallBack<OrderMetaData, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {

@@ -1,14 +1,18 @@
 package teldevik.com.tap.feedback.models;
 
+import java.util.List;
+
+import teldevik.com.tap.commons.DynamicQuestionAnswer;
+
 /**
- * The feedback on an order: a rating from 1 to 5 and a comment.
+ * The feedback on an order: a rating from 1 to 5 and the answers to the feedback questions.
  */
 public class OrderFeedback {
     private final int rating;
-    private final String comment;
+    private final List<DynamicQuestionAnswer> answers;
 
-    public OrderFeedback(int rating, String comment) {
+    public OrderFeedback(int rating, List<DynamicQuestionAnswer> answers) {
         this.rating = rating;
-        this.comment = comment;
+        this.answers = answers;
     }
 }
