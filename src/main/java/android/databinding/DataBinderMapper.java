@@ -139,6 +139,13 @@ public class DataBinderMapper {
         tag("add_menu_item", R.layout.add_menu_item);
         tag("variant_fragment", R.layout.variant_fragment);
         tag("variant_list_item", R.layout.variant_list_item);
+        tag("content_order_tracking", R.layout.content_order_tracking);
+        tag("order_item", R.layout.order_item);
+        tag("feedback_button", R.layout.feedback_button);
+        tag("step_progress_container", R.layout.step_progress_container);
+        tag("step_progres_item_view", R.layout.step_progres_item_view);
+        tag("step_progress_item", R.layout.step_progress_item);
+        tag("dynamic_questions_list_item", R.layout.dynamic_questions_list_item);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -237,6 +244,12 @@ public class DataBinderMapper {
             case R.layout.add_menu_item: return new teldevik.com.tap.databinding.AddMenuItemBinding(component, view);
             case R.layout.variant_fragment: return new teldevik.com.tap.VariantView(component, view);
             case R.layout.variant_list_item: return new teldevik.com.tap.databinding.VariantListItemBinding(component, view);
+            case R.layout.content_order_tracking: return new teldevik.com.tap.databinding.ContentOrderTrackingBinding(component, view);
+            case R.layout.order_item: return new teldevik.com.tap.databinding.OrderItemBinding(component, view);
+            case R.layout.feedback_button: return new teldevik.com.tap.databinding.FeedbackButtonBinding(component, view);
+            case R.layout.step_progress_container: return new teldevik.com.tap.mybinding.StepProgressContainer(component, view);
+            case R.layout.step_progres_item_view: return new teldevik.com.tap.mybinding.StepViewItem(component, view);
+            case R.layout.dynamic_questions_list_item: return new teldevik.com.tap.databinding.DynamicQuestionsListItemBinding(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);
@@ -245,7 +258,7 @@ public class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         switch (layoutId) {
-            // case R.layout.step_progress_item: return new StepView(component, views);
+            case R.layout.step_progress_item: return new teldevik.com.tap.mybinding.StepView(component, views);
             default:
                 return null;
         }

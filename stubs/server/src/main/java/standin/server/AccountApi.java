@@ -284,7 +284,7 @@ public class AccountApi {
         return user == null ? null : user.points;
     }
 
-    private User sessionUser(Router.Request request) {
+    User sessionUser(Router.Request request) {
         User user = sessions.get(request.cookie(SESSION_COOKIE));
         if (user == null) {
             throw new ApiError(401, "AUTH102", "Please login again");

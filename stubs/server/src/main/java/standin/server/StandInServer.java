@@ -21,6 +21,7 @@ public class StandInServer {
     private final Router router;
     private AccountApi account;
     private CartApi cart;
+    private OrderApi orders;
 
     private StandInServer(HttpServer http, ExecutorService executor, State state, Router router) {
         this.http = http;
@@ -39,6 +40,11 @@ public class StandInServer {
         return cart;
     }
 
+    /** Each user's orders, for tests to read. */
+    public OrderApi orders() {
+        return orders;
+    }
+
     /** Starts a server seeded from the data file on the given port (0 = a free port). */
     public static StandInServer start(int port) {
         State state = State.load();
@@ -55,6 +61,8 @@ public class StandInServer {
         cart.register(router);
         new EventsApi(state).register(router);
         new PayservApi(state).register(router);
+        OrderApi orders = new OrderApi(state, account);
+        orders.register(router);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             http.createContext("/", router);
@@ -68,6 +76,7 @@ public class StandInServer {
             StandInServer server = new StandInServer(http, executor, state, router);
             server.account = account;
             server.cart = cart;
+            server.orders = orders;
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException("Could not start the stand-in server on port " + port, e);

@@ -1,5 +1,11 @@
 package teldevik.com.tap.commons.util;
 
+import java.util.List;
+
+import teldevik.com.tap.commons.Views.CustomRatingBar;
+import teldevik.com.tap.commons.Views.step.HorizontalStepView;
+import teldevik.com.tap.commons.Views.step.StepViewItem;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -318,5 +324,16 @@ public class BindAdapterMethods {
 
     public static void setBackgroundColor(View view, int color) {
         view.setBackgroundColor(color);
+    }
+
+    public static void setRating(CustomRatingBar view, int rating) {
+        view.setRating(rating);
+    }
+
+    /**
+     * One step row per entry, in order.
+     */
+    public static void setEntries(HorizontalStepView view, List<StepViewItem> steps) {
+        view.setEntries(steps);
     }
 }
