@@ -146,6 +146,11 @@ public class DataBinderMapper {
         tag("step_progres_item_view", R.layout.step_progres_item_view);
         tag("step_progress_item", R.layout.step_progress_item);
         tag("dynamic_questions_list_item", R.layout.dynamic_questions_list_item);
+        tag("order_online_payment_fragment", R.layout.order_online_payment_fragment);
+        tag("choose_payment_gateway", R.layout.choose_payment_gateway);
+        tag("bring_change", R.layout.bring_change);
+        tag("bring_change_item", R.layout.bring_change_item);
+        tag("fragment_thankyou", R.layout.fragment_thankyou);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -250,6 +255,11 @@ public class DataBinderMapper {
             case R.layout.step_progress_container: return new teldevik.com.tap.mybinding.StepProgressContainer(component, view);
             case R.layout.step_progres_item_view: return new teldevik.com.tap.mybinding.StepViewItem(component, view);
             case R.layout.dynamic_questions_list_item: return new teldevik.com.tap.databinding.DynamicQuestionsListItemBinding(component, view);
+            case R.layout.order_online_payment_fragment: return new teldevik.com.tap.mydatabinding.OrderOnlinePaymentView(component, view);
+            case R.layout.choose_payment_gateway: return new teldevik.com.tap.databinding.ChoosePaymentGatewayBinding(component, view);
+            case R.layout.bring_change: return new teldevik.com.tap.mydatabinding.BringChangeView(component, view);
+            case R.layout.bring_change_item: return new teldevik.com.tap.databinding.BringChangeItemBinding(component, view);
+            case R.layout.fragment_thankyou: return new teldevik.com.tap.mydatabinding.ThankYouView(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);

@@ -65,7 +65,7 @@ public class MenuCartTest {
     }
 
     /** From the launcher to the menu of the outlet delivering to Indiranagar. */
-    private static MenuActivity openMenu() {
+    static MenuActivity openMenu() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -108,7 +108,7 @@ public class MenuCartTest {
     }
 
     /** Clicks in the row of a product and waits until the row shows the count the server gave. */
-    private static void clickInRow(Activity menu, String product, String text, String count) {
+    static void clickInRow(Activity menu, String product, String text, String count) {
         Host.clickText(row(menu, product), text);
         assertTrue(product + " " + count, Host.waitFor(() -> Host.visibleTexts(row(menu, product)).contains(count)));
     }

@@ -5,6 +5,7 @@ import teldevik.com.tap.commons.CustomRestApiHandler;
 import teldevik.com.tap.commons.LocationApi;
 import teldevik.com.tap.orderonline.fragments.PickupFragment;
 import teldevik.com.tap.orderonline.fragments.menu.MenuTabsContainerFragment;
+import teldevik.com.tap.orderonline.presentor.OrderOnlinePaymentPresenter;
 import teldevik.com.tap.orderonline.presentor.DeliveryPresenter;
 import teldevik.com.tap.orderonline.presentor.PickupPresenter;
 import teldevik.com.tap.orderonline.presentor.SearchCityPresenter;
@@ -48,4 +49,7 @@ public interface AppComponent {
 
     // menu and cart
     void inject(MenuTabsContainerFragment fragment);
+
+    // checkout
+    void inject(OrderOnlinePaymentPresenter presenter);
 }

@@ -9,6 +9,7 @@ import dagger.Provides;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BottomSheetWithActionBar;
 import teldevik.com.tap.components.ScreenScope;
+import teldevik.com.tap.orderonline.presentor.CartPreviewPresenter;
 import teldevik.com.tap.orderonline.presentor.CheckoutPresenter;
 import teldevik.com.tap.orderonline.presentor.DeliverySearchCityPresenter;
 import teldevik.com.tap.orderonline.presentor.LoginPresenter;
@@ -53,6 +54,14 @@ public class FragmentModule {
     @ScreenScope
     @Named("checkout_bottom_sheet")
     BottomSheetDialogFragment provideCheckoutSheet(CheckoutPresenter presenter) {
+        return BottomSheetWithActionBar.newInstance(presenter);
+    }
+
+    // checkout
+    @Provides
+    @ScreenScope
+    @Named("cart_preview_bottom_sheet")
+    BottomSheetDialogFragment provideCartPreviewSheet(CartPreviewPresenter presenter) {
         return BottomSheetWithActionBar.newInstance(presenter);
     }
 }

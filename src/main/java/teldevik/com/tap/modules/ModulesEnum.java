@@ -4,6 +4,7 @@ package teldevik.com.tap.modules;
  * The configured modules that have a screen in the app, by the module id of the configuration.
  */
 public enum ModulesEnum {
+    ORDER_ONLINE(1, "orderonline"),
     EVENTS(2, "events");
 
     private final Integer moduleId;

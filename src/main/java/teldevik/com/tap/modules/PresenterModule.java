@@ -5,6 +5,7 @@ import dagger.Provides;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.Views.CustomAlertDialogBuilder;
 import teldevik.com.tap.components.ScreenScope;
+import teldevik.com.tap.orderonline.presentor.CartPreviewPresenter;
 import teldevik.com.tap.orderonline.presentor.CheckoutPresenter;
 import teldevik.com.tap.orderonline.presentor.DeliverySearchCityPresenter;
 import teldevik.com.tap.orderonline.presentor.LoginPresenter;
@@ -49,5 +50,12 @@ public class PresenterModule {
     @ScreenScope
     CheckoutPresenter provideCheckoutPresenter() {
         return new CheckoutPresenter(activity);
+    }
+
+    // checkout
+    @Provides
+    @ScreenScope
+    CartPreviewPresenter provideCartPreviewPresenter() {
+        return new CartPreviewPresenter(activity);
     }
 }

@@ -159,7 +159,7 @@ public class CartApi {
         return cookie;
     }
 
-    private Cart cart(Router.Request request) {
+    Cart cart(Router.Request request) {
         return carts.computeIfAbsent(cookie(request), k -> new Cart());
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the brand's backend server, which can't be had here.
 package standin.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,10 +23,12 @@ public class OrderApi {
 
     private final State state;
     private final AccountApi account;
+    private final CartApi cart;
 
-    public OrderApi(State state, AccountApi account) {
+    public OrderApi(State state, AccountApi account, CartApi cart) {
         this.state = state;
         this.account = account;
+        this.cart = cart;
     }
 
     public void register(Router router) {
@@ -38,6 +41,45 @@ public class OrderApi {
                 answer.add(withState(orders.get(orders.size() - 1 - i)));
             }
             return answer;
+        });
+        // The order is made of the session's cart, priced as it stands, which is then emptied. The
+        // answer is signed with the "token" header that the payment gateway takes as signature.
+        router.add("POST", "/v1/order/createOrder", request -> {
+            AccountApi.User user = account.sessionUser(request);
+            CreateOrder body = request.body(CreateOrder.class);
+            CartApi.Cart current = cart.cart(request);
+            if (current.lines.isEmpty()) {
+                throw new ApiError(400, "ORD101", "Your cart is empty");
+            }
+            if (body.orderPayments == null || body.orderPayments.isEmpty() || vendor(body.orderPayments.get(0).vendorId) == null) {
+                throw new ApiError(400, "ORD102", "Choose a payment method");
+            }
+            JsonObject priced = cart.price(current, request).getAsJsonObject("cart");
+            int itemCount = 0;
+            for (CartApi.Line line : current.lines) itemCount += line.quantity;
+            long addressId = body.orderCustomer == null ? 0 : body.orderCustomer.brandUserAddressId;
+            JsonObject order = new JsonObject();
+            order.addProperty("ltOrderId", "LT" + (1001 + state.data("orders").getAsJsonArray("orders").size()));
+            order.addProperty("brandUserId", user.brandUserId);
+            order.addProperty("serviceType", addressId == 0 ? 1 : 2);
+            order.addProperty("createdAt", state.clock().instant().getEpochSecond());
+            order.addProperty("itemCount", itemCount);
+            order.add("amount", priced.get("payableAmount"));
+            for (AccountApi.Address address : user.addresses) {
+                if (address.brandUserAddressId == addressId) order.add("address", new Gson().toJsonTree(address));
+            }
+            order.addProperty("vendorId", body.orderPayments.get(0).vendorId);
+            order.addProperty("orderComment", body.orderComment);
+            order.addProperty("changeAmountKey", body.changeAmountKey);
+            state.data("orders").getAsJsonArray("orders").add(order);
+            current.lines.clear();
+            current.offerCode = null;
+            current.redeemPoints = false;
+            request.setHeader("token", "sig-" + order.get("ltOrderId").getAsString());
+            JsonObject result = new JsonObject();
+            result.add("cart", priced);
+            result.add("order", order);
+            return result;
         });
         router.add("GET", "/v1.1/feedback/questions", request -> state.data("orders").getAsJsonArray("feedbackQuestions"));
         router.add("GET", "/v1.1/order/{orderId}", request -> {
@@ -55,6 +97,29 @@ public class OrderApi {
             order.add("feedback", feedback);
             return withState(order);
         });
+    }
+
+    private static class CreateOrder {
+        String changeAmountKey;
+        String orderComment;
+        Customer orderCustomer;
+        List<Payment> orderPayments;
+
+        static class Customer {
+            long brandUserAddressId;
+        }
+
+        static class Payment {
+            String vendorId;
+        }
+    }
+
+    /** The online-ordering payment vendor with this id, or null. */
+    private JsonObject vendor(String vendorId) {
+        for (JsonElement vendor : state.data("payment").getAsJsonArray("orderOnlineVendors")) {
+            if (vendor.getAsJsonObject().get("id").getAsString().equals(vendorId)) return vendor.getAsJsonObject();
+        }
+        return null;
     }
 
     /** A user's orders, oldest first (new orders are added at the end). */

@@ -2,6 +2,7 @@
 // here. The gateway is a billing service: it never takes a payment and always answers unpaid.
 package standin.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -20,6 +21,11 @@ public class PayservApi {
                 throw new ApiError(400, "E400", "moduleName is required");
             }
             JsonObject result = payment.deepCopy();
+            // Online ordering has its own vendors (cash on delivery with change to bring).
+            JsonElement orderOnline = result.remove("orderOnlineVendors");
+            if ("orderonline".equals(request.query("moduleName"))) {
+                result.add("vendors", orderOnline);
+            }
             result.addProperty("payserv", request.baseUrl() + "/payserv/pay");
             return result;
         });

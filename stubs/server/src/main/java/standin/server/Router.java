@@ -80,6 +80,10 @@ public class Router implements HttpHandler {
         public void setCookie(String value) {
             exchange.getResponseHeaders().add("Set-Cookie", value);
         }
+
+        public void setHeader(String name, String value) {
+            exchange.getResponseHeaders().add(name, value);
+        }
     }
 
     private static class Route {

@@ -61,7 +61,7 @@ public class StandInServer {
         cart.register(router);
         new EventsApi(state).register(router);
         new PayservApi(state).register(router);
-        OrderApi orders = new OrderApi(state, account);
+        OrderApi orders = new OrderApi(state, account, cart);
         orders.register(router);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

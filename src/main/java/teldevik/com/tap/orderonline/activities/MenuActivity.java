@@ -9,6 +9,7 @@ import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.orderonline.fragments.menu.MenuTabsContainerFragment;
 import teldevik.com.tap.orderonline.fragments.menu.ServiceFragment;
+import teldevik.com.tap.orderonline.presentor.CheckoutPresenter;
 import teldevik.com.tap.orderonline.models.menumodels.MenuAggregatedDataModel;
 
 /**
@@ -52,5 +53,16 @@ public class MenuActivity extends BaseActivity implements MenuTabsContainerFragm
     @Override
     public ServiceFragment getCartServiceFragment() {
         return serviceFragment;
+    }
+
+    /**
+     * The delivery address chosen at checkout leads on to the payment screen.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CheckoutPresenter.CHOOSE_ADDRESS_REQUEST_CODE && resultCode == RESULT_OK) {
+            startMyActivity(OrderOnlinePaymentActivity.class);
+        }
     }
 }

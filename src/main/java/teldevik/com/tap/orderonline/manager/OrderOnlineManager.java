@@ -7,6 +7,7 @@ import teldevik.com.tap.cards.models.CardModel;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseManager;
+import teldevik.com.tap.commons.PaymentCallBack;
 import teldevik.com.tap.commons.RetryView;
 import teldevik.com.tap.commons.util.payment.PaymentResponseModel;
 import teldevik.com.tap.gallery.models.GalleryResponseModel;
@@ -17,12 +18,16 @@ import teldevik.com.tap.orderonline.models.OutletModel;
 import teldevik.com.tap.orderonline.models.SuggestedLocationsModel;
 import teldevik.com.tap.orderonline.models.menumodels.MenuAggregatedDataModel;
 import teldevik.com.tap.orderonline.models.menumodels.OfferResponse;
+import teldevik.com.tap.orderonline.models.ordermodels.CreateOrderRequestModel;
 import teldevik.com.tap.orderonline.models.requestmodel.AddCartItem;
 import teldevik.com.tap.orderonline.models.requestmodel.ApplyOffer;
 import teldevik.com.tap.orderonline.models.responsemodel.AutoDetectedDeliveryLocation;
 import teldevik.com.tap.orderonline.models.responsemodel.BaseObjectResponseModel;
 import teldevik.com.tap.orderonline.models.responsemodel.BaseResponseModel;
 import teldevik.com.tap.orderonline.models.responsemodel.CartWithLoyalty;
+import teldevik.com.tap.orderonline.models.responsemodel.CreateOrderResponseModel;
+import teldevik.com.tap.loyalty.LoyaltyUtils;
+import retrofit.client.Header;
 import teldevik.com.tap.ordertracking.models.OrderDetailResponseModel;
 import teldevik.com.tap.ordertracking.models.OrdersResponseModel;
 
@@ -56,6 +61,29 @@ public class OrderOnlineManager extends BaseManager<OrderOnlineApi> {
     public void getCart(boolean isUserTransactionReq, ApiCallBack<CartWithLoyalty, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
         if (!isOnline(retry)) return;
         get().getCart(isUserTransactionReq, result(apiCallBack));
+    }
+
+    /**
+     * Places the order for the session's cart; the server signs it with the "token" header, which
+     * the payment gateway is given as the signature.
+     */
+    public void createOrder(CreateOrderRequestModel requestModel, final PaymentCallBack<CreateOrderResponseModel, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+        if (!isOnline(retry)) return;
+        get().createOrder(LoyaltyUtils.getInstance(getActivity()).isLoyaltyEnabled(), requestModel, new Callback<BaseObjectResponseModel<CreateOrderResponseModel>>() {
+            @Override
+            public void success(BaseObjectResponseModel<CreateOrderResponseModel> model, Response response) {
+                String token = null;
+                for (Header header : response.getHeaders()) {
+                    if ("token".equalsIgnoreCase(header.getName())) token = header.getValue();
+                }
+                apiCallBack.onSuccess(model.result, token);
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                apiCallBack.onError(new CustomException(error));
+            }
+        });
     }
 
     public void addCartItems(boolean isUserTransactionReq, AddCartItem addCartItem, ApiCallBack<CartWithLoyalty, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {

@@ -1,5 +1,6 @@
 package teldevik.com.tap.orderonline.presentor;
 
+import android.content.Intent;
 import android.databinding.Bindable;
 import android.databinding.Observable;
 import android.databinding.ObservableField;
@@ -15,10 +16,14 @@ import teldevik.com.tap.commons.CustomBottomSheetDialogFragment;
 import teldevik.com.tap.commons.LogEvent;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.loyalty.LoyaltyUtils;
+import teldevik.com.tap.orderonline.activities.ChooseAddressActivity;
+import teldevik.com.tap.orderonline.activities.OrderOnlinePaymentActivity;
 import teldevik.com.tap.orderonline.fragments.menu.ServiceFragment;
 import teldevik.com.tap.orderonline.models.menumodels.Cart;
 import teldevik.com.tap.orderonline.models.menumodels.OfferResponse;
+import teldevik.com.tap.orderonline.models.menumodels.OrderDetails;
 import teldevik.com.tap.orderonline.models.responsemodel.CartWithLoyalty;
+import teldevik.com.tap.orderonline.models.responsemodel.UserVerifiedModel;
 import teldevik.com.tap.orderonline.viewmodels.item.CartOfferViewModel;
 
 /**
@@ -183,14 +188,39 @@ public class CheckoutPresenter extends BottomSheetWithActionBarPresentor {
         }
     }
 
+    public static final int CHOOSE_ADDRESS_REQUEST_CODE = 2;
+
     /**
-     * Leaves the sheet for the order's next step; the payment screen comes with the checkout work.
+     * Leaves the sheet for the order's next step: a logged-in user (else the login sheet, and then
+     * again) goes on, for delivery through the choice of the delivery address, to the payment screen.
      */
-    public void Checkout(View view) {
+    public void Checkout(final View view) {
         try {
             LogEvent.with(getContext()).name("LT Checkout").submit();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        BaseActivity activity = (BaseActivity) getContext();
+        if (!activity.checkLoggedIn(new LoginPresenter.LoginChangeListener() {
+            @Override
+            public void onClose() {
+            }
+
+            @Override
+            public void onUserLoggedIn(UserVerifiedModel token) {
+                Checkout(view);
+            }
+        })) {
+            return;
+        }
+        dismiss();
+        OrderDetails details = activity.getSharedPreferenceUtil().getLastOrderDetails();
+        if (details != null && details.getServiceId() == 2) {
+            Intent intent = new Intent(activity, ChooseAddressActivity.class);
+            intent.putExtra("isMyaddresses", false);
+            activity.startActivityForResult(intent, CHOOSE_ADDRESS_REQUEST_CODE);
+        } else {
+            activity.startMyActivity(OrderOnlinePaymentActivity.class);
         }
     }
 

@@ -1,5 +1,6 @@
 package teldevik.com.tap.orderonline.fragments.menu;
 
+import android.content.Context;
 import android.databinding.ObservableField;
 
 import java.util.List;
@@ -8,7 +9,11 @@ import teldevik.com.tap.CustomException;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseFragment;
+import teldevik.com.tap.commons.OnListFragmentInteractionListener;
 import teldevik.com.tap.commons.RetryView;
+import teldevik.com.tap.commons.util.payment.PaymentModesPresenter;
+import teldevik.com.tap.commons.util.payment.PaymentResponseModel;
+import teldevik.com.tap.modules.ModulesEnum;
 import teldevik.com.tap.orderonline.manager.OrderOnlineManager;
 import teldevik.com.tap.orderonline.models.menumodels.Cart;
 import teldevik.com.tap.orderonline.models.menumodels.Menu;
@@ -29,6 +34,38 @@ public class ServiceFragment extends BaseFragment {
      */
     public interface ServiceFragmentHelper {
         ServiceFragment getCartServiceFragment();
+    }
+
+    /**
+     * Told when the cart service is attached again to its (re-created) activity.
+     */
+    public interface ServiceFragmentLifeCycleHelper {
+        void onAttach();
+    }
+
+    private ServiceFragmentLifeCycleHelper onAttachListener;
+
+    public void registerOnAttachListener(ServiceFragmentLifeCycleHelper onAttachListener) {
+        this.onAttachListener = onAttachListener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (onAttachListener != null) onAttachListener.onAttach();
+    }
+
+    /**
+     * Loads the payment vendors of the order's outlet for online ordering.
+     */
+    public void getPaymentVendorsPresenter(ApiCallBack<PaymentResponseModel, CustomException> apiCallBack, OnListFragmentInteractionListener<PaymentModesPresenter> listener) {
+        try {
+            BaseActivity activity = getActivityOrThrow();
+            OrderOnlineManager.getInstance(activity).getVendors(activity.getSharedPreferenceUtil().getLastOrderDetails().getOutletId(),
+                    ModulesEnum.ORDER_ONLINE.getModuleName(), apiCallBack, null);
+        } catch (CustomException e) {
+            apiCallBack.onError(e);
+        }
     }
 
     private CartWithLoyalty cartWithLoyalty;

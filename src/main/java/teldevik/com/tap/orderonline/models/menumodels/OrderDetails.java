@@ -2,6 +2,7 @@ package teldevik.com.tap.orderonline.models.menumodels;
 
 import teldevik.com.tap.orderonline.models.OutletModel;
 import teldevik.com.tap.orderonline.models.PreOrderSlot;
+import teldevik.com.tap.orderonline.models.responsemodel.CreateOrderResponseModel;
 
 /**
  * What the user chose before the menu: the service (1 pickup, 2 delivery), the outlet and
@@ -18,6 +19,9 @@ public class OrderDetails {
     private String suggestedLocations;
     private long brandUserAddressId;
     private Double minimumAmount;
+    private Integer payment_mode;
+    private Cart cart;
+    private CreateOrderResponseModel createOrderResponseModel;
 
     public OrderDetails() {
     }
@@ -80,5 +84,25 @@ public class OrderDetails {
 
     public void setMinimumAmount(Double minimumAmount) {
         this.minimumAmount = minimumAmount;
+    }
+
+    public void setPayment_mode(Integer payment_mode) {
+        this.payment_mode = payment_mode;
+    }
+
+    public Cart getCart() {
+        return cart;
+    }
+
+    public void setCart(Cart cart) {
+        this.cart = cart;
+    }
+
+    public CreateOrderResponseModel getCreateOrderResponseModel() {
+        return createOrderResponseModel;
+    }
+
+    public void setCreateOrderResponseModel(CreateOrderResponseModel createOrderResponseModel) {
+        this.createOrderResponseModel = createOrderResponseModel;
     }
 }

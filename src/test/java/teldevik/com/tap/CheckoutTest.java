@@ -1,0 +1,202 @@
+package teldevik.com.tap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.List;
+
+import standin.host.Host;
+import standin.server.StandInServer;
+import teldevik.com.tap.commons.BottomSheetWithActionBar;
+import teldevik.com.tap.commons.RetryFragment;
+import teldevik.com.tap.orderonline.activities.MenuActivity;
+import teldevik.com.tap.orderonline.activities.OrderOnlinePaymentActivity;
+import teldevik.com.tap.orderonline.activities.ThankYouActivity;
+
+/**
+ * Checkout, each job from the menu (see MenuCartTest): a cart of one Paneer Tikka, delivered to
+ * Asha's home address, paid on the payment screen and ended on the thank-you screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class CheckoutTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = Host.startServer();
+        server.state().setClock(Clock.fixed(Instant.parse("2026-12-17T08:30:00Z"), ZoneOffset.UTC));
+        RetryFragment.isShowing = false;
+        teldevik.com.tap.orderonline.presentor.LoginPresenter.isShowingLogin = false;
+        teldevik.com.tap.loyalty.LoyaltyUtils.lastMenuCard = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The root of the dialog or sheet showing this text. */
+    private static View dialogShowing(AppCompatActivity activity, String text) {
+        View[] root = new View[1];
+        assertTrue(text, Host.waitFor(() -> {
+            root[0] = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                    View view = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                    if (find(view, text) != null) root[0] = view;
+                }
+            }
+            return root[0] != null;
+        }));
+        return root[0];
+    }
+
+    /** Logs Asha in on the login sheet that checkout opened. */
+    private static void logIn(AppCompatActivity activity) {
+        BottomSheetWithActionBar[] sheet = new BottomSheetWithActionBar[1];
+        assertTrue(Host.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BottomSheetWithActionBar && ((BottomSheetWithActionBar) f).isShowing
+                        && f.getView() != null && f.getView().findViewById(R.id.sheet_content) != null
+                        && DataBindingUtil.getBinding(((ViewGroup) f.getView().findViewById(R.id.sheet_content)).getChildAt(0)) instanceof LoginView) {
+                    sheet[0] = (BottomSheetWithActionBar) f;
+                }
+            }
+            return sheet[0] != null;
+        }));
+        LoginView form = DataBindingUtil.getBinding(((ViewGroup) sheet[0].getView().findViewById(R.id.sheet_content)).getChildAt(0));
+        assertTrue(AccountTest.enterNumber(form, "+91" + AccountTest.ASHA));
+        form.password.setText("secret1");
+        form.login.performClick();
+        assertTrue(Host.waitFor(() -> !sheet[0].isShowing));
+    }
+
+    /** From the menu with one Paneer Tikka, through checkout, login and the address, to payment. */
+    private static OrderOnlinePaymentActivity openPayment() {
+        MenuActivity menu = MenuCartTest.openMenu();
+        MenuCartTest.clickInRow(menu, "Paneer Tikka", "Add", "1");
+        Host.clickText(menu.findViewById(R.id.checkout), "Checkout");
+        Host.clickText(dialogShowing(menu, "My Cart"), "Checkout");
+        logIn(menu);
+        Activity chooser = Host.followStartedActivity();
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(chooser).toString().contains("12 Lake Road")));
+        Host.clickText(chooser, "Home");
+        assertTrue(chooser.isFinishing());
+        Host.returnResult(menu, chooser);
+        OrderOnlinePaymentActivity payment = (OrderOnlinePaymentActivity) Host.followStartedActivity();
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(payment).contains("Cash on Delivery")));
+        return payment;
+    }
+
+    /** The order the server made last. */
+    private JsonObject lastOrder() {
+        List<JsonObject> orders = server.orders().orders(1001);
+        return orders.get(orders.size() - 1);
+    }
+
+    @Test
+    public void checkoutLogsInChoosesTheAddressAndShowsThePaymentScreen() {
+        OrderOnlinePaymentActivity payment = openPayment();
+        List<String> texts = Host.visibleTexts(payment);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Total payable", "INR 231.0", "Pay Online", "Cash on Delivery", "Place Order")));
+    }
+
+    @Test
+    public void cashOnDeliveryAsksForChangeThenPlacesTheOrderAndThanks() {
+        OrderOnlinePaymentActivity payment = openPayment();
+        int before = server.orders().orders(1001).size();
+        Host.clickText(payment, "Cash on Delivery");
+        Host.clickText(payment, "Place Order");
+        View change = dialogShowing(payment, "Bring Change for (Optional)");
+        assertTrue(Host.visibleTexts(change).containsAll(List.of("INR 500", "INR 1000", "INR 2000", "Skip")));
+        Host.clickText(change, "INR 500");
+
+        ThankYouActivity thanks = (ThankYouActivity) Host.followStartedActivity();
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(thanks).containsAll(List.of("Thank you for your order!", "Track your Order"))));
+        assertTrue(payment.isFinishing());
+        assertEquals(before + 1, server.orders().orders(1001).size());
+        JsonObject order = lastOrder();
+        assertEquals("12", order.get("vendorId").getAsString());
+        assertEquals("500", order.get("changeAmountKey").getAsString());
+        assertEquals(231.0, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(2, order.get("serviceType").getAsInt());
+        assertTrue(server.cart().carts().values().iterator().next().lines.isEmpty());
+    }
+
+    @Test
+    public void skippingTheChangePlacesTheOrderWithoutIt() {
+        OrderOnlinePaymentActivity payment = openPayment();
+        Host.clickText(payment, "Cash on Delivery");
+        Host.clickText(payment, "Place Order");
+        Host.clickText(dialogShowing(payment, "Bring Change for (Optional)"), "Skip");
+        assertTrue(Host.followStartedActivity() instanceof ThankYouActivity);
+        assertTrue(lastOrder().get("changeAmountKey") == null || lastOrder().get("changeAmountKey").isJsonNull());
+    }
+
+    @Test
+    public void placingAnOrderWithoutAPaymentMethodIsRefused() {
+        OrderOnlinePaymentActivity payment = openPayment();
+        int before = server.orders().orders(1001).size();
+        Host.clickText(payment, "Place Order");
+        android.app.Dialog alert = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertTrue(Host.visibleTexts(alert.getWindow().getDecorView()).containsAll(List.of("Choose a payment method", "Please choose how you want to pay for the order.")));
+        assertEquals(before, server.orders().orders(1001).size());
+        assertTrue(!payment.isFinishing());
+    }
+
+    @Test
+    public void anUnpaidOnlinePaymentShowsTheFailureAndRetryReturnsToPayment() {
+        OrderOnlinePaymentActivity payment = openPayment();
+        Host.clickText(payment, "Pay Online");
+        Host.clickText(payment, "Place Order");
+        Activity gateway = Host.followStartedActivity();
+        assertTrue(gateway instanceof teldevik.com.tap.orderonline.activities.PayserveActivity);
+        assertEquals(lastOrder().get("ltOrderId").getAsString(), gateway.getIntent().getStringExtra("reference"));
+        assertEquals("sig-" + lastOrder().get("ltOrderId").getAsString(), gateway.getIntent().getStringExtra("signature"));
+        assertTrue(Host.waitFor(gateway::isFinishing));
+        Host.returnResult(payment, gateway);
+
+        ThankYouActivity failure = (ThankYouActivity) Host.followStartedActivity();
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(failure).contains("Retry")));
+        assertTrue(!Host.visibleTexts(failure).contains("Thank you for your order!"));
+        assertTrue(!payment.isFinishing());
+        Host.clickText(failure, "Retry");
+        assertTrue(failure.isFinishing());
+    }
+}
