@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -58,34 +56,6 @@ public class CheckoutTest {
         server.stop();
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The root of the dialog or sheet showing this text. */
-    private static View dialogShowing(AppCompatActivity activity, String text) {
-        View[] root = new View[1];
-        assertTrue(text, Host.waitFor(() -> {
-            root[0] = null;
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                    View view = ((DialogFragment) f).getDialog().getWindow().getDecorView();
-                    if (find(view, text) != null) root[0] = view;
-                }
-            }
-            return root[0] != null;
-        }));
-        return root[0];
-    }
-
     /** Logs Asha in on the login sheet that checkout opened. */
     private static void logIn(AppCompatActivity activity) {
         BottomSheetWithActionBar[] sheet = new BottomSheetWithActionBar[1];
@@ -111,7 +81,7 @@ public class CheckoutTest {
         MenuActivity menu = MenuCartTest.openMenu();
         MenuCartTest.clickInRow(menu, "Paneer Tikka", "Add", "1");
         Host.clickText(menu.findViewById(R.id.checkout), "Checkout");
-        Host.clickText(dialogShowing(menu, "My Cart"), "Checkout");
+        Host.clickText(MenuCartTest.dialogShowing(menu, "My Cart"), "Checkout");
         logIn(menu);
         Activity chooser = Host.followStartedActivity();
         assertTrue(Host.waitFor(() -> Host.visibleTexts(chooser).toString().contains("12 Lake Road")));
@@ -142,7 +112,7 @@ public class CheckoutTest {
         int before = server.orders().orders(1001).size();
         Host.clickText(payment, "Cash on Delivery");
         Host.clickText(payment, "Place Order");
-        View change = dialogShowing(payment, "Bring Change for (Optional)");
+        View change = MenuCartTest.dialogShowing(payment, "Bring Change for (Optional)");
         assertTrue(Host.visibleTexts(change).containsAll(List.of("INR 500", "INR 1000", "INR 2000", "Skip")));
         Host.clickText(change, "INR 500");
 
@@ -156,6 +126,11 @@ public class CheckoutTest {
         assertEquals(231.0, order.get("amount").getAsDouble(), 0.001);
         assertEquals(2, order.get("serviceType").getAsInt());
         assertTrue(server.cart().carts().values().iterator().next().lines.isEmpty());
+
+        Host.clickText(thanks, "Track your Order");
+        Activity details = Host.followStartedActivity();
+        assertTrue(details instanceof teldevik.com.tap.ordertracking.activity.OrderDetailActivity);
+        assertEquals(order.get("ltOrderId").getAsString(), details.getIntent().getStringExtra("orderid"));
     }
 
     @Test
@@ -163,7 +138,7 @@ public class CheckoutTest {
         OrderOnlinePaymentActivity payment = openPayment();
         Host.clickText(payment, "Cash on Delivery");
         Host.clickText(payment, "Place Order");
-        Host.clickText(dialogShowing(payment, "Bring Change for (Optional)"), "Skip");
+        Host.clickText(MenuCartTest.dialogShowing(payment, "Bring Change for (Optional)"), "Skip");
         assertTrue(Host.followStartedActivity() instanceof ThankYouActivity);
         assertTrue(lastOrder().get("changeAmountKey") == null || lastOrder().get("changeAmountKey").isJsonNull());
     }

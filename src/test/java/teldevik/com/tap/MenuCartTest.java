@@ -114,7 +114,7 @@ public class MenuCartTest {
     }
 
     /** The root of the dialog or sheet shown last that shows this text. */
-    private static View dialogShowing(AppCompatActivity activity, String text) {
+    static View dialogShowing(AppCompatActivity activity, String text) {
         View[] root = new View[1];
         assertTrue(text, Host.waitFor(() -> {
             for (Fragment f : dialogsShowing(activity)) {
