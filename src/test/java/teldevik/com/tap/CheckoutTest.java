@@ -104,6 +104,8 @@ public class CheckoutTest {
         OrderOnlinePaymentActivity payment = openPayment();
         List<String> texts = Host.visibleTexts(payment);
         assertTrue(texts.toString(), texts.containsAll(List.of("Total payable", "INR 231.0", "Pay Online", "Cash on Delivery", "Place Order")));
+        Host.clickText(payment, "View Summary");
+        assertTrue(Host.visibleTexts(MenuCartTest.dialogShowing(payment, "Order Summary")).contains("Paneer Tikka"));
     }
 
     @Test
