@@ -29,6 +29,7 @@ import teldevik.com.tap.mydatabinding.BannerImagePreLollipopView;
 import teldevik.com.tap.mydatabinding.TimelineView;
 import teldevik.com.tap.databinding.TimelineItemBinding;
 import teldevik.com.tap.mydatabinding.CustomErrorView;
+import teldevik.com.tap.mydatabinding.FeedbackCartPreviewItemView;
 import teldevik.com.tap.mydatabinding.ErrorView;
 import teldevik.com.tap.mydatabinding.MoreView;
 import teldevik.com.tap.mydatabinding.RetryLayout;
@@ -151,6 +152,7 @@ public class DataBinderMapper {
         tag("bring_change", R.layout.bring_change);
         tag("bring_change_item", R.layout.bring_change_item);
         tag("fragment_thankyou", R.layout.fragment_thankyou);
+        tag("cart_item_feedback", R.layout.cart_item_feedback);
     }
 
     private static void tag(String layoutName, int layoutId) {
@@ -260,6 +262,7 @@ public class DataBinderMapper {
             case R.layout.bring_change: return new teldevik.com.tap.mydatabinding.BringChangeView(component, view);
             case R.layout.bring_change_item: return new teldevik.com.tap.databinding.BringChangeItemBinding(component, view);
             case R.layout.fragment_thankyou: return new teldevik.com.tap.mydatabinding.ThankYouView(component, view);
+            case R.layout.cart_item_feedback: return new FeedbackCartPreviewItemView(component, view);
             default:
                 // A layout bound only through View[] may still come back with a single root.
                 return getDataBinder(component, new View[] {view}, layoutId);
