@@ -2,8 +2,6 @@ package teldevik.com.tap.cards.presenter;
 
 import android.databinding.ViewDataBinding;
 
-import java.util.List;
-
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.cards.models.CardModel;
@@ -13,6 +11,7 @@ import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresenterFragment;
 import teldevik.com.tap.commons.RetryView;
 import teldevik.com.tap.orderonline.manager.OrderOnlineManager;
+import teldevik.com.tap.orderonline.models.responsemodel.BaseResponseModel;
 
 /**
  * The Home cards strip: loads the cards when bound, and again on each onInit (pull to refresh).
@@ -43,12 +42,12 @@ public class CardPresenter extends BasePresenterFragment {
     @Override
     public void onInit() throws CustomException {
         super.onInit();
-        OrderOnlineManager.getInstance(getActivity()).getCards(true, new ApiCallBack<List<CardModel>, CustomException>() {
+        OrderOnlineManager.getInstance(getActivity()).getCards(true, new ApiCallBack<BaseResponseModel<CardModel>, CustomException>() {
             @Override
-            public void onSuccess(List<CardModel> cards) {
+            public void onSuccess(BaseResponseModel<CardModel> cards) {
                 cardImageModel.clear();
-                if (cards != null) {
-                    cardImageModel.addList(cards);
+                if (cards != null && cards.result != null) {
+                    cardImageModel.addList(cards.result);
                 }
             }
 

@@ -1,7 +1,5 @@
 package teldevik.com.tap.orderonline.manager;
 
-import java.util.List;
-
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.cards.models.CardModel;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -215,53 +213,23 @@ public class OrderOnlineManager extends BaseManager<OrderOnlineApi> {
         get().getMenuByBrandOutletAndLocationIdAndTimeStamp(timeStamp, getCloudSiteId(), serviceId, outletId, locationId, result(apiCallBack));
     }
 
-    public void getCards(boolean isFeedBackEnabled, final ApiCallBack<List<CardModel>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+    public void getCards(boolean isFeedBackEnabled, ApiCallBack<BaseResponseModel<CardModel>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
         if (!isOnline(retry)) return;
-        get().getCards(isFeedBackEnabled, new Callback<BaseResponseModel<CardModel>>() {
-            @Override
-            public void success(BaseResponseModel<CardModel> model, Response response) {
-                apiCallBack.onSuccess(model.result);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                apiCallBack.onError(new CustomException(error));
-            }
-        });
+        get().getCards(isFeedBackEnabled, whole(apiCallBack));
     }
 
     /**
      * The payment vendors of an outlet (or an event's location) for a module; the country is the
      * brand's.
      */
-    public void getVendors(Integer outletId, String moduleName, final ApiCallBack<PaymentResponseModel, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+    public void getVendors(Integer outletId, String moduleName, ApiCallBack<PaymentResponseModel, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
         if (!isOnline(retry)) return;
-        get().getVendors(getActivity().getSharedPreferenceUtil().getCountryCode(), outletId, moduleName, new Callback<BaseObjectResponseModel<PaymentResponseModel>>() {
-            @Override
-            public void success(BaseObjectResponseModel<PaymentResponseModel> model, Response response) {
-                apiCallBack.onSuccess(model.result);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                apiCallBack.onError(new CustomException(error));
-            }
-        });
+        get().getVendors(getActivity().getSharedPreferenceUtil().getCountryCode(), outletId, moduleName, result(apiCallBack));
     }
 
-    public void getGallery(final ApiCallBack<GalleryResponseModel, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
+    public void getGallery(ApiCallBack<GalleryResponseModel, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
         if (!isOnline(retry)) return;
-        get().getGallery(new Callback<BaseObjectResponseModel<GalleryResponseModel>>() {
-            @Override
-            public void success(BaseObjectResponseModel<GalleryResponseModel> model, Response response) {
-                apiCallBack.onSuccess(model.result);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                apiCallBack.onError(new CustomException(error));
-            }
-        });
+        get().getGallery(result(apiCallBack));
     }
 
     /**
