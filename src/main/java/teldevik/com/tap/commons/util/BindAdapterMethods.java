@@ -295,7 +295,7 @@ public class BindAdapterMethods {
      * Shows the view (slid down) while the condition holds, hides it otherwise.
      */
     public static void toggleSlideUpDown(View view, boolean show) {
-        view.setVisibility(show ? View.VISIBLE : View.GONE);
+        showHide(view, show);
     }
 
     /**
