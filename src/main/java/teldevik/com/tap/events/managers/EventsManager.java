@@ -15,12 +15,8 @@ import teldevik.com.tap.events.models.ValidateApiRequestModel;
 import teldevik.com.tap.events.models.ValidateApiResponseModel;
 import teldevik.com.tap.events.presenter.EventsModelPresenter;
 import teldevik.com.tap.events.presenter.MyEventsPresentor;
-import teldevik.com.tap.orderonline.models.responsemodel.BaseObjectResponseModel;
-import teldevik.com.tap.orderonline.models.responsemodel.BaseResponseModel;
 
 import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 /**
  * Wraps EventsApi calls. Booking and validation hand the raw Retrofit callback through; the other
@@ -37,17 +33,7 @@ public class EventsManager extends BaseManager<EventsApi> {
 
     public void getEvents(final ApiCallBack<List<EventsModelPresenter>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
         if (!isOnline(retry)) return;
-        get().getEvents(new Callback<BaseResponseModel<EventsModelPresenter>>() {
-            @Override
-            public void success(BaseResponseModel<EventsModelPresenter> model, Response response) {
-                apiCallBack.onSuccess(model.result);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                apiCallBack.onError(new CustomException(error));
-            }
-        });
+        get().getEvents(list(apiCallBack));
     }
 
     public void bookTickets(EventsModelPresenter event, UserDetails userDetails, Integer vendorId, Callback<BookEventResponseModel> callback) throws CustomException {
@@ -63,33 +49,13 @@ public class EventsManager extends BaseManager<EventsApi> {
      */
     public void getMyEvents(final ApiCallBack<List<MyEventsPresentor>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
         if (!isOnline(retry)) return;
-        get().getMyEvents(getActivity().getSharedPreferenceUtil().getUserId(), new Callback<BaseResponseModel<MyEventsPresentor>>() {
-            @Override
-            public void success(BaseResponseModel<MyEventsPresentor> model, Response response) {
-                apiCallBack.onSuccess(model.result);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                apiCallBack.onError(new CustomException(error));
-            }
-        });
+        get().getMyEvents(getActivity().getSharedPreferenceUtil().getUserId(), list(apiCallBack));
     }
 
     /**
      * Cancels one of the user's bookings; the answer is the booking as it now stands.
      */
     public void cancelBooking(MyEventsPresentor booking, final ApiCallBack<MyEventsPresentor, CustomException> apiCallBack) throws CustomException {
-        get().cancelBooking(booking.getBookingId(), getActivity().getSharedPreferenceUtil().getUserId(), "", new Callback<BaseObjectResponseModel<MyEventsPresentor>>() {
-            @Override
-            public void success(BaseObjectResponseModel<MyEventsPresentor> model, Response response) {
-                apiCallBack.onSuccess(model.result);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                apiCallBack.onError(new CustomException(error));
-            }
-        });
+        get().cancelBooking(booking.getBookingId(), getActivity().getSharedPreferenceUtil().getUserId(), "", result(apiCallBack));
     }
 }

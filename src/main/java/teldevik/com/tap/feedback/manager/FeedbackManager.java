@@ -2,9 +2,6 @@ package teldevik.com.tap.feedback.manager;
 
 import java.util.List;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseActivity;
@@ -13,8 +10,6 @@ import teldevik.com.tap.commons.DynamicFormModel;
 import teldevik.com.tap.commons.RetryView;
 import teldevik.com.tap.feedback.apis.FeedbackApi;
 import teldevik.com.tap.feedback.models.OrderFeedback;
-import teldevik.com.tap.orderonline.models.responsemodel.BaseObjectResponseModel;
-import teldevik.com.tap.orderonline.models.responsemodel.BaseResponseModel;
 import teldevik.com.tap.ordertracking.models.OrderMetaData;
 
 /**
@@ -31,31 +26,11 @@ public class FeedbackManager extends BaseManager<FeedbackApi> {
 
     public void getQuestions(final ApiCallBack<List<DynamicFormModel>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
         if (!isOnline(retry)) return;
-        get().getQuestions(new Callback<BaseResponseModel<DynamicFormModel>>() {
-            @Override
-            public void success(BaseResponseModel<DynamicFormModel> model, Response response) {
-                apiCallBack.onSuccess(model.result);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                apiCallBack.onError(new CustomException(error));
-            }
-        });
+        get().getQuestions(list(apiCallBack));
     }
 
     public void submitFeedback(String orderId, OrderFeedback feedback, final ApiCallBack<OrderMetaData, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
         if (!isOnline(retry)) return;
-        get().submitFeedback(orderId, feedback, new Callback<BaseObjectResponseModel<OrderMetaData>>() {
-            @Override
-            public void success(BaseObjectResponseModel<OrderMetaData> model, Response response) {
-                apiCallBack.onSuccess(model.result);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                apiCallBack.onError(new CustomException(error));
-            }
-        });
+        get().submitFeedback(orderId, feedback, result(apiCallBack));
     }
 }

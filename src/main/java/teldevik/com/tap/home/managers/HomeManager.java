@@ -1,15 +1,11 @@
 package teldevik.com.tap.home.managers;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseManager;
 import teldevik.com.tap.commons.RetryView;
 import teldevik.com.tap.home.apis.HomeApi;
-import teldevik.com.tap.orderonline.models.responsemodel.BaseObjectResponseModel;
 import teldevik.com.tap.timeline.models.TimelineResponseModel;
 
 /**
@@ -29,16 +25,6 @@ public class HomeManager extends BaseManager<HomeApi> {
      */
     public void getTimeLine(int page, int size, final ApiCallBack<TimelineResponseModel, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
         if (!isOnline(retry)) return;
-        get().getTimeLine(page, size, new Callback<BaseObjectResponseModel<TimelineResponseModel>>() {
-            @Override
-            public void success(BaseObjectResponseModel<TimelineResponseModel> model, Response response) {
-                apiCallBack.onSuccess(model.result);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                apiCallBack.onError(new CustomException(error));
-            }
-        });
+        get().getTimeLine(page, size, result(apiCallBack));
     }
 }

@@ -1,8 +1,5 @@
 package teldevik.com.tap.loyalty.managers;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseActivity;
@@ -10,7 +7,6 @@ import teldevik.com.tap.commons.BaseManager;
 import teldevik.com.tap.commons.RetryView;
 import teldevik.com.tap.loyalty.apis.LoyaltyApi;
 import teldevik.com.tap.loyalty.models.LoyaltyHistoryResponseModel;
-import teldevik.com.tap.orderonline.models.responsemodel.BaseObjectResponseModel;
 
 /**
  * Wraps LoyaltyApi calls. Results come back through ApiCallBack on the main thread.
@@ -26,16 +22,6 @@ public class LoyaltyManager extends BaseManager<LoyaltyApi> {
 
     public void getTransactionHistory(int brandUserId, final ApiCallBack<LoyaltyHistoryResponseModel, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
         if (!isOnline(retry)) return;
-        get().getTransactionHistory(brandUserId, new Callback<BaseObjectResponseModel<LoyaltyHistoryResponseModel>>() {
-            @Override
-            public void success(BaseObjectResponseModel<LoyaltyHistoryResponseModel> model, Response response) {
-                apiCallBack.onSuccess(model.result);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                apiCallBack.onError(new CustomException(error));
-            }
-        });
+        get().getTransactionHistory(brandUserId, result(apiCallBack));
     }
 }

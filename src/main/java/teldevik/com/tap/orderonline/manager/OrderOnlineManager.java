@@ -120,40 +120,6 @@ public class OrderOnlineManager extends BaseManager<OrderOnlineApi> {
     }
 
     /**
-     * Passes a response's result on, or the failure as a CustomException.
-     */
-    private static <T> Callback<BaseObjectResponseModel<T>> result(final ApiCallBack<T, CustomException> apiCallBack) {
-        return new Callback<BaseObjectResponseModel<T>>() {
-            @Override
-            public void success(BaseObjectResponseModel<T> model, Response response) {
-                apiCallBack.onSuccess(model.result);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                apiCallBack.onError(new CustomException(error));
-            }
-        };
-    }
-
-    /**
-     * Passes the whole response on, or the failure as a CustomException.
-     */
-    private static <T> Callback<T> whole(final ApiCallBack<T, CustomException> apiCallBack) {
-        return new Callback<T>() {
-            @Override
-            public void success(T model, Response response) {
-                apiCallBack.onSuccess(model);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                apiCallBack.onError(new CustomException(error));
-            }
-        };
-    }
-
-    /**
      * Every locality delivered to, with its city and serving outlet.
      */
     public void getDeliveryAreas(ApiCallBack<BaseResponseModel<CityModel>, CustomException> apiCallBack, RetryView.RetryInterfaceHandler retry) throws CustomException {
