@@ -145,6 +145,55 @@ public class CheckoutTest {
         assertTrue(lastOrder().get("changeAmountKey") == null || lastOrder().get("changeAmountKey").isJsonNull());
     }
 
+    /** Places a cash order without change once the server's clock reads this instant. */
+    private void placeCashOrderAt(OrderOnlinePaymentActivity payment, String instant) {
+        server.state().setClock(Clock.fixed(Instant.parse(instant), ZoneOffset.UTC));
+        Host.clickText(payment, "Cash on Delivery");
+        Host.clickText(payment, "Place Order");
+        Host.clickText(MenuCartTest.dialogShowing(payment, "Bring Change for (Optional)"), "Skip");
+    }
+
+    @Test
+    public void aLoginThatEndedBeforePlaceOrderLogsInAgainAndPlacesTheOrder() {
+        OrderOnlinePaymentActivity payment = openPayment();
+        int before = server.orders().orders(1001).size();
+        placeCashOrderAt(payment, "2026-12-18T08:31:00Z");
+        assertTrue(Host.waitFor(() -> "Please login again".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        logIn(payment);
+        assertTrue(Host.followStartedActivity() instanceof ThankYouActivity);
+        assertEquals(before + 1, server.orders().orders(1001).size());
+    }
+
+    @Test
+    public void placingAnOrderAfterTheOutletClosedGoesBackToChooseTheLocation() {
+        OrderOnlinePaymentActivity payment = openPayment();
+        int before = server.orders().orders(1001).size();
+        placeCashOrderAt(payment, "2026-12-17T18:00:00Z");
+        Activity home = Host.followStartedActivity();
+        assertTrue(home instanceof teldevik.com.tap.orderonline.activities.HomeActivity);
+        assertEquals(1, home.getIntent().getIntExtra("selected", 0));
+        assertTrue(payment.isFinishing());
+        assertEquals(before, server.orders().orders(1001).size());
+    }
+
+    @Test
+    public void aPickupOrderGoesFromTheCartToPaymentWithoutAnAddress() {
+        AppCompatActivity home = LocationTest.deliveryAt(LocationTest.INDIRANAGAR, "Indiranagar");
+        LocationTest.pickupAfterDeliveryAt(home, "Koramangala Kitchen").findViewById(R.id.map).performClick();
+        LocationTest.tap(LocationTest.sheetShowing(home, "Pickup now"), "Pickup now");
+        MenuActivity menu = (MenuActivity) Host.followStartedActivity();
+        MenuCartTest.clickInRow(menu, "Paneer Tikka", "Add", "1");
+        Host.clickText(menu.findViewById(R.id.checkout), "Checkout");
+        Host.clickText(MenuCartTest.dialogShowing(menu, "My Cart"), "Checkout");
+        logIn(menu);
+        OrderOnlinePaymentActivity payment = (OrderOnlinePaymentActivity) Host.followStartedActivity();
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(payment).contains("Cash on Delivery")));
+        placeCashOrderAt(payment, "2026-12-17T08:30:00Z");
+        assertTrue(Host.followStartedActivity() instanceof ThankYouActivity);
+        assertEquals(1, lastOrder().get("serviceType").getAsInt());
+        assertTrue(lastOrder().get("address") == null);
+    }
+
     @Test
     public void placingAnOrderWithoutAPaymentMethodIsRefused() {
         OrderOnlinePaymentActivity payment = openPayment();

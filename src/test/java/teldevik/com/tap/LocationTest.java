@@ -52,7 +52,7 @@ public class LocationTest {
     // 14:00 in the brand's time zone (+05:30): Indiranagar Kitchen (10:00-23:00) is open,
     // Koramangala Kitchen (18:00-23:30, pre-order only) is closed.
     private static final Instant AFTERNOON = Instant.parse("2026-12-17T08:30:00Z");
-    private static final double[] INDIRANAGAR = {12.9790, 77.6400};
+    static final double[] INDIRANAGAR = {12.9790, 77.6400};
 
     private StandInServer server;
 
@@ -89,7 +89,7 @@ public class LocationTest {
     }
 
     /** The delivery tab of the detected place, once its outlet is shown. */
-    private static AppCompatActivity deliveryAt(double[] latLng, String locality) {
+    static AppCompatActivity deliveryAt(double[] latLng, String locality) {
         deviceAt(latLng);
         AppCompatActivity home = openOrderOnline();
         assertTrue(Host.waitFor(() -> Host.visibleTexts(home).contains(locality)));
@@ -117,7 +117,7 @@ public class LocationTest {
     }
 
     /** Taps the last shown text (or the row or tab that holds it). */
-    private static void tap(View root, String text) {
+    static void tap(View root, String text) {
         View view = find(root, text);
         assertTrue("no " + text + " in " + Host.visibleTexts(root), view != null);
         while (!view.hasOnClickListeners() && !view.isClickable()) view = (View) view.getParent();
@@ -126,7 +126,7 @@ public class LocationTest {
     }
 
     /** The open bottom sheet (the last one shown), waiting until it shows the text. */
-    private static View sheetShowing(AppCompatActivity activity, String text) {
+    static View sheetShowing(AppCompatActivity activity, String text) {
         View[] root = new View[1];
         assertTrue(text, Host.waitFor(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -290,7 +290,7 @@ public class LocationTest {
         assertTrue(asked("GET /v1/location/nearest-location?latitude=12.979&longitude=77.64"));
     }
 
-    private static View pickupAfterDeliveryAt(AppCompatActivity home, String outlet) {
+    static View pickupAfterDeliveryAt(AppCompatActivity home, String outlet) {
         tap(home.getWindow().getDecorView(), "Pickup");
         View pickup = page(home, PickupFragment.class);
         assertTrue(Host.waitFor(() -> Host.visibleTexts(pickup).contains(outlet)));

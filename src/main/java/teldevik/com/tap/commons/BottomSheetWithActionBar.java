@@ -51,6 +51,9 @@ public class BottomSheetWithActionBar extends BottomSheetDialogFragment {
             }
         });
         if (presenter != null) {
+            // A sheet shown without the presenter's show (the payment screen's login) still takes
+            // the presenter's loader and dismiss calls.
+            presenter.setBottomSheetWithActionBar(this);
             toolbar.setTitle(presenter.getTitle());
             if (presenter.getMenu() != 0) {
                 toolbar.inflateMenu(presenter.getMenu());

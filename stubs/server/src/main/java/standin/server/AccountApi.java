@@ -7,6 +7,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -16,11 +18,13 @@ import java.util.UUID;
 
 /**
  * Account endpoints (the app's LoginApi): users kept with the password checksum the app makes,
- * OTPs made per request, sessions in a cookie, addresses per user. Seeded from the data file's
+ * OTPs made per request, sessions in a cookie that end SESSION_HOURS after login by the server's
+ * clock, addresses per user. Seeded from the data file's
  * "account" section.
  */
 public class AccountApi {
     static final String SESSION_COOKIE = "session";
+    static final int SESSION_HOURS = 24;
 
     public static class Address {
         long brandUserAddressId;
@@ -78,6 +82,7 @@ public class AccountApi {
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Otp> otps = new HashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
+    private final Map<String, Instant> sessionStarts = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextAddressId = 1;
 
@@ -261,6 +266,7 @@ public class AccountApi {
     private Map<String, Object> startSession(Router.Request request, User user) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, user);
+        sessionStarts.put(token, state.clock().instant());
         request.setCookie(SESSION_COOKIE + "=" + token + "; Path=/");
         Map<String, Object> result = new HashMap<>();
         result.put("userVerifiedModel", user);
@@ -280,12 +286,21 @@ public class AccountApi {
 
     /** The logged-in user's loyalty points, or null when no one is logged in. */
     public Long sessionPoints(Router.Request request) {
-        User user = sessions.get(request.cookie(SESSION_COOKIE));
+        User user = session(request);
         return user == null ? null : user.points;
     }
 
+    /** The session's user, or null when there is no session or it has ended. */
+    private User session(Router.Request request) {
+        Instant started = sessionStarts.get(request.cookie(SESSION_COOKIE));
+        if (started != null && state.clock().instant().isAfter(started.plus(Duration.ofHours(SESSION_HOURS)))) {
+            sessions.remove(request.cookie(SESSION_COOKIE));
+        }
+        return sessions.get(request.cookie(SESSION_COOKIE));
+    }
+
     User sessionUser(Router.Request request) {
-        User user = sessions.get(request.cookie(SESSION_COOKIE));
+        User user = session(request);
         if (user == null) {
             throw new ApiError(401, "AUTH102", "Please login again");
         }

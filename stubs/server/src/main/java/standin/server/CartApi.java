@@ -206,6 +206,7 @@ public class CartApi {
                                 found.add("sku", s);
                                 found.add("product", p);
                                 found.add("category", category.get("categoryName"));
+                                found.addProperty("outletId", Integer.parseInt(outlet.getKey()));
                                 return found;
                             }
                         }
@@ -214,6 +215,11 @@ public class CartApi {
             }
         }
         return null;
+    }
+
+    /** The outlet whose menu the cart's items come from. */
+    int outletId(Cart cart) {
+        return find(cart.lines.get(0).skuId).get("outletId").getAsInt();
     }
 
     private JsonObject sku(int skuId) {

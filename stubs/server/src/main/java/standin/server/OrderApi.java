@@ -24,11 +24,13 @@ public class OrderApi {
     private final State state;
     private final AccountApi account;
     private final CartApi cart;
+    private final LocationApi location;
 
-    public OrderApi(State state, AccountApi account, CartApi cart) {
+    public OrderApi(State state, AccountApi account, CartApi cart, LocationApi location) {
         this.state = state;
         this.account = account;
         this.cart = cart;
+        this.location = location;
     }
 
     public void register(Router router) {
@@ -42,8 +44,9 @@ public class OrderApi {
             }
             return answer;
         });
-        // The order is made of the session's cart, priced as it stands, which is then emptied. The
-        // answer is signed with the "token" header that the payment gateway takes as signature.
+        // The order is made of the session's cart, priced as it stands, which is then emptied. An
+        // order for now from an outlet that has closed is sent back to choose again (REDIRECT101).
+        // The answer is signed with the "token" header that the payment gateway takes as signature.
         router.add("POST", "/v1/order/createOrder", request -> {
             AccountApi.User user = account.sessionUser(request);
             CreateOrder body = request.body(CreateOrder.class);
@@ -53,6 +56,9 @@ public class OrderApi {
             }
             if (body.orderPayments == null || body.orderPayments.isEmpty() || vendor(body.orderPayments.get(0).vendorId) == null) {
                 throw new ApiError(400, "ORD102", "Choose a payment method");
+            }
+            if (!body.isPreorder && !location.isOpen(location.outlet(cart.outletId(current)))) {
+                throw new ApiError(400, "REDIRECT101", "The outlet has closed. Please choose where to order from again.");
             }
             JsonObject priced = cart.price(current, request).getAsJsonObject("cart");
             int itemCount = 0;
@@ -100,6 +106,7 @@ public class OrderApi {
     }
 
     private static class CreateOrder {
+        boolean isPreorder;
         String changeAmountKey;
         String orderComment;
         Customer orderCustomer;

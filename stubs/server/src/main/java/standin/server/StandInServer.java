@@ -55,13 +55,14 @@ public class StandInServer {
         new HomeApi(state).register(router);
         new GalleryApi(state).register(router);
         new LoyaltyApi(state).register(router);
-        new LocationApi(state).register(router);
+        LocationApi location = new LocationApi(state);
+        location.register(router);
         new MenuApi(state).register(router);
         CartApi cart = new CartApi(state, account);
         cart.register(router);
         new EventsApi(state).register(router);
         new PayservApi(state).register(router);
-        OrderApi orders = new OrderApi(state, account, cart);
+        OrderApi orders = new OrderApi(state, account, cart, location);
         orders.register(router);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
