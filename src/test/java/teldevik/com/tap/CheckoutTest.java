@@ -129,10 +129,17 @@ public class CheckoutTest {
         assertEquals(2, order.get("serviceType").getAsInt());
         assertTrue(server.cart().carts().values().iterator().next().lines.isEmpty());
 
+        assertTrue(Host.visibleTexts(thanks).contains("You earn Tap Rewards points on order " + order.get("ltOrderId").getAsString() + "."));
+
         Host.clickText(thanks, "Track your Order");
         Activity details = Host.followStartedActivity();
         assertTrue(details instanceof teldevik.com.tap.ordertracking.activity.OrderDetailActivity);
         assertEquals(order.get("ltOrderId").getAsString(), details.getIntent().getStringExtra("orderid"));
+        Host.clickText(thanks, "Back to Home");
+        Activity home = Host.followStartedActivity();
+        assertTrue(home instanceof teldevik.com.tap.orderonline.activities.HomeActivity);
+        assertEquals(0, home.getIntent().getIntExtra("selected", -1));
+        assertTrue(thanks.isFinishing());
     }
 
     @Test
