@@ -19,8 +19,7 @@ import java.util.UUID;
 /**
  * Account endpoints (the app's LoginApi): users kept with the password checksum the app makes,
  * OTPs made per request, sessions in a cookie that end SESSION_HOURS after login by the server's
- * clock, addresses per user. Seeded from the data file's
- * "account" section.
+ * clock, addresses per user. Seeded from the data file's "account" section.
  */
 public class AccountApi {
     static final String SESSION_COOKIE = "session";
@@ -81,8 +80,7 @@ public class AccountApi {
     private final String loyaltyName;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Otp> otps = new HashMap<>();
-    private final Map<String, User> sessions = new HashMap<>();
-    private final Map<String, Instant> sessionStarts = new HashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextAddressId = 1;
 
@@ -265,8 +263,7 @@ public class AccountApi {
 
     private Map<String, Object> startSession(Router.Request request, User user) {
         String token = UUID.randomUUID().toString();
-        sessions.put(token, user);
-        sessionStarts.put(token, state.clock().instant());
+        sessions.put(token, new Session(user, state.clock().instant()));
         request.setCookie(SESSION_COOKIE + "=" + token + "; Path=/");
         Map<String, Object> result = new HashMap<>();
         result.put("userVerifiedModel", user);
@@ -292,11 +289,16 @@ public class AccountApi {
 
     /** The session's user, or null when there is no session or it has ended. */
     private User session(Router.Request request) {
-        Instant started = sessionStarts.get(request.cookie(SESSION_COOKIE));
-        if (started != null && state.clock().instant().isAfter(started.plus(Duration.ofHours(SESSION_HOURS)))) {
-            sessions.remove(request.cookie(SESSION_COOKIE));
+        String token = request.cookie(SESSION_COOKIE);
+        Session session = sessions.get(token);
+        if (session != null && state.clock().instant().isAfter(session.started.plus(Duration.ofHours(SESSION_HOURS)))) {
+            sessions.remove(token);
+            return null;
         }
-        return sessions.get(request.cookie(SESSION_COOKIE));
+        return session == null ? null : session.user;
+    }
+
+    private record Session(User user, Instant started) {
     }
 
     User sessionUser(Router.Request request) {
