@@ -31,6 +31,7 @@ import teldevik.com.tap.commons.RetryFragment;
 import teldevik.com.tap.orderonline.activities.MenuActivity;
 import teldevik.com.tap.orderonline.activities.OrderOnlinePaymentActivity;
 import teldevik.com.tap.orderonline.activities.ThankYouActivity;
+import teldevik.com.tap.orderonline.models.ordermodels.PaymentResponse;
 
 /**
  * Checkout, each job from the menu (see MenuCartTest): a cart of one Paneer Tikka, delivered to
@@ -78,11 +79,22 @@ public class CheckoutTest {
 
     /** From the menu with one Paneer Tikka, through checkout, login and the address, to payment. */
     private static OrderOnlinePaymentActivity openPayment() {
+        return openPayment(false);
+    }
+
+    /** As openPayment(), or logged in first, redeeming the points in the cart. */
+    private static OrderOnlinePaymentActivity openPayment(boolean redeemPoints) {
+        if (redeemPoints) AccountTest.loggedInProfile();
         MenuActivity menu = MenuCartTest.openMenu();
         MenuCartTest.clickInRow(menu, "Paneer Tikka", "Add", "1");
         Host.clickText(menu.findViewById(R.id.checkout), "Checkout");
-        Host.clickText(MenuCartTest.dialogShowing(menu, "My Cart"), "Checkout");
-        logIn(menu);
+        View cart = MenuCartTest.dialogShowing(menu, "My Cart");
+        if (redeemPoints) {
+            cart.findViewById(R.id.loyalty_applied).performClick();
+            assertTrue(Host.waitFor(() -> Host.visibleTexts(cart).contains("Loyalty Discount ")));
+        }
+        Host.clickText(cart, "Checkout");
+        if (!redeemPoints) logIn(menu);
         Activity chooser = Host.followStartedActivity();
         assertTrue(Host.waitFor(() -> Host.visibleTexts(chooser).toString().contains("12 Lake Road")));
         Host.clickText(chooser, "Home");
@@ -91,6 +103,14 @@ public class CheckoutTest {
         OrderOnlinePaymentActivity payment = (OrderOnlinePaymentActivity) Host.followStartedActivity();
         assertTrue(Host.waitFor(() -> Host.visibleTexts(payment).contains("Cash on Delivery")));
         return payment;
+    }
+
+    /** The texts of My Orders, opened from More → Profile once its first page is shown. */
+    private static List<String> myOrders() {
+        Host.clickText(AccountTest.openProfile(), "My Orders");
+        Activity orders = Host.followStartedActivity();
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(orders).stream().anyMatch(text -> text.startsWith("LT1012 "))));
+        return Host.visibleTexts(orders);
     }
 
     /** The order the server made last. */
@@ -130,6 +150,9 @@ public class CheckoutTest {
         assertTrue(server.cart().carts().values().iterator().next().lines.isEmpty());
 
         assertTrue(Host.visibleTexts(thanks).contains("You earn Tap Rewards points on order " + order.get("ltOrderId").getAsString() + "."));
+        List<String> orders = myOrders();
+        int row = orders.indexOf(order.get("ltOrderId").getAsString() + " · 17 Dec 2026, 8:30 AM");
+        assertEquals(List.of("Total 231.0", "Delivery · Indiranagar Kitchen"), orders.subList(row + 2, row + 4));
 
         Host.clickText(thanks, "Track your Order");
         Activity details = Host.followStartedActivity();
@@ -213,9 +236,8 @@ public class CheckoutTest {
         assertTrue(!payment.isFinishing());
     }
 
-    @Test
-    public void anUnpaidOnlinePaymentShowsTheFailureAndRetryReturnsToPayment() {
-        OrderOnlinePaymentActivity payment = openPayment();
+    /** Pay Online, Place Order: the gateway's page opens for the order made, and answers. */
+    private Activity payOnline(OrderOnlinePaymentActivity payment) {
         Host.clickText(payment, "Pay Online");
         Host.clickText(payment, "Place Order");
         Activity gateway = Host.followStartedActivity();
@@ -223,6 +245,16 @@ public class CheckoutTest {
         assertEquals(lastOrder().get("ltOrderId").getAsString(), gateway.getIntent().getStringExtra("reference"));
         assertEquals("sig-" + lastOrder().get("ltOrderId").getAsString(), gateway.getIntent().getStringExtra("signature"));
         assertTrue(Host.waitFor(gateway::isFinishing));
+        // The stand-in gateway answers unpaid.
+        PaymentResponse answer = org.robolectric.Shadows.shadowOf(gateway).getResultIntent().getParcelableExtra("payserve_result_key");
+        assertEquals(false, answer.getStatus());
+        return gateway;
+    }
+
+    @Test
+    public void anUnpaidOnlinePaymentShowsTheFailureAndRetryPaysAgain() {
+        OrderOnlinePaymentActivity payment = openPayment();
+        Activity gateway = payOnline(payment);
         Host.returnResult(payment, gateway);
 
         ThankYouActivity failure = (ThankYouActivity) Host.followStartedActivity();
@@ -231,5 +263,37 @@ public class CheckoutTest {
         assertTrue(!payment.isFinishing());
         Host.clickText(failure, "Retry");
         assertTrue(failure.isFinishing());
+
+        // The cart is kept for the unpaid order, so the payment is tried again; a paid answer thanks.
+        Activity again = payOnline(payment);
+        assertTrue(!again.getIntent().getStringExtra("reference").equals(gateway.getIntent().getStringExtra("reference")));
+        org.robolectric.Shadows.shadowOf(payment).receiveResult(again.getIntent(), Activity.RESULT_OK,
+                new android.content.Intent().putExtra("payserve_result_key", new PaymentResponse(true)));
+        ThankYouActivity thanks = (ThankYouActivity) Host.followStartedActivity();
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(thanks).contains("Thank you for your order!")));
+        // Neither order is listed while it awaits the gateway's payment.
+        List<String> orders = myOrders();
+        assertTrue(orders.stream().noneMatch(text -> text.startsWith(gateway.getIntent().getStringExtra("reference") + " ")
+                || text.startsWith(again.getIntent().getStringExtra("reference") + " ")));
+    }
+
+    @Test
+    public void aCashOrderWithPointsRedeemedTakesThemOffTheUsersPoints() {
+        OrderOnlinePaymentActivity payment = openPayment(true);
+        assertTrue(Host.visibleTexts(payment).contains("INR 171.0"));
+        placeCashOrderAt(payment, "2026-12-17T08:30:00Z");
+        assertTrue(Host.followStartedActivity() instanceof ThankYouActivity);
+
+        Activity loyalty = Host.openModule("Loyalty");
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(loyalty).contains("0 points")));
+        List<String> history = Host.visibleTexts(loyalty);
+        int newest = history.indexOf("Redeemed on order " + lastOrder().get("ltOrderId").getAsString());
+        assertEquals(List.of("-120", "Balance 0"), history.subList(newest + 2, newest + 4));
+        // Profile shows the points that the next login brings.
+        teldevik.com.tap.profile.activity.ProfileActivity profile = AccountTest.openProfile();
+        AccountTest.profilePage(profile).content.bc3.performClick();
+        AccountTest.confirm();
+        List<String> texts = Host.visibleTexts(AccountTest.loggedInProfile());
+        assertEquals("0", texts.get(texts.indexOf("Tap Rewards") + 1));
     }
 }

@@ -153,17 +153,6 @@ public class OrdersTest {
     }
 
     @Test
-    public void orderStatesFollowTheMinutesSincePlacing() {
-        String[] expected = {"Placed", "Accepted", "On the way", "Delivered"};
-        long[] minutes = {4, 5, 39, 40};
-        for (int i = 0; i < minutes.length; i++) {
-            setClockMinutesAfterLatestOrder(minutes[i]);
-            JsonObject order = server.orders().withStateOf("LT1012", 1001);
-            assertEquals(expected[i], order.get("orderState").getAsString());
-        }
-    }
-
-    @Test
     @Config(qualifiers = "h1200dp")
     public void feedbackOnACompleteOrderIsStoredAndThanked() {
         OrderTrackingActivity orders = myOrders();

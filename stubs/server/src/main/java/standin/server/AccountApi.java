@@ -34,7 +34,6 @@ public class AccountApi {
         int brandUserId;
         String userFullName, userEmail, userMobile, countryCode, checksum;
         boolean verified;
-        long points;
         List<Address> addresses = new ArrayList<>();
 
         public String name() {
@@ -77,6 +76,7 @@ public class AccountApi {
     }
 
     private final State state;
+    private final LoyaltyApi loyalty;
     private final String loyaltyName;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Otp> otps = new HashMap<>();
@@ -84,8 +84,9 @@ public class AccountApi {
     private final SecureRandom random = new SecureRandom();
     private long nextAddressId = 1;
 
-    public AccountApi(State state) {
+    public AccountApi(State state, LoyaltyApi loyalty) {
         this.state = state;
+        this.loyalty = loyalty;
         JsonObject seed = state.data("account");
         loyaltyName = seed.get("loyaltyName").getAsString();
         for (User user : Router.GSON.fromJson(seed.get("users"), User[].class)) {
@@ -269,7 +270,7 @@ public class AccountApi {
         result.put("userVerifiedModel", user);
         if ("true".equals(request.query("isLoyaltyConfReq"))) {
             Map<String, Object> info = new HashMap<>();
-            info.put("points", user.points);
+            info.put("points", loyalty.points(user.brandUserId));
             Map<String, Object> config = new HashMap<>();
             config.put("name", loyaltyName);
             config.put("userInfo", info);
@@ -284,7 +285,7 @@ public class AccountApi {
     /** The logged-in user's loyalty points, or null when no one is logged in. */
     public Long sessionPoints(Router.Request request) {
         User user = session(request);
-        return user == null ? null : user.points;
+        return user == null ? null : loyalty.points(user.brandUserId);
     }
 
     /** The session's user, or null when there is no session or it has ended. */

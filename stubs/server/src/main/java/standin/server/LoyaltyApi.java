@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 
 /**
  * The loyalty endpoint: a user's points history (kept oldest first), answered newest first with
- * the balance after each entry; the user's points are the balance after the last one.
+ * the balance after each entry. A user's points are the sum of the history, wherever they show.
  */
 public class LoyaltyApi {
     private final State state;
@@ -19,6 +19,7 @@ public class LoyaltyApi {
     public void register(Router router) {
         router.add("GET", "/v1/loyalty/users/{brandUserId}/transactions", request -> {
             JsonArray entries = transactions(request.path("brandUserId"));
+            if (entries == null) throw new ApiError(404, "L404", "User not found");
             JsonArray withBalance = new JsonArray();
             long balance = 0;
             for (JsonElement element : entries) {
@@ -38,12 +39,31 @@ public class LoyaltyApi {
         });
     }
 
+    /** The user's points: the sum of the user's history, 0 for a user with none. */
+    public long points(int brandUserId) {
+        JsonArray entries = transactions(String.valueOf(brandUserId));
+        long points = 0;
+        if (entries != null) {
+            for (JsonElement entry : entries) points += entry.getAsJsonObject().get("points").getAsLong();
+        }
+        return points;
+    }
+
+    /** Adds an entry to the user's history, dated by the server's clock. */
+    void add(int brandUserId, String description, long points) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("description", description);
+        entry.addProperty("createdAt", state.clock().instant().getEpochSecond());
+        entry.addProperty("points", points);
+        transactions(String.valueOf(brandUserId)).add(entry);
+    }
+
     private JsonArray transactions(String brandUserId) {
         for (JsonElement user : state.loyaltyUsers()) {
             if (user.getAsJsonObject().get("brandUserId").getAsString().equals(brandUserId)) {
                 return user.getAsJsonObject().getAsJsonArray("transactions");
             }
         }
-        throw new ApiError(404, "L404", "User not found");
+        return null;
     }
 }

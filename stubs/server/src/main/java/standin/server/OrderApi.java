@@ -13,7 +13,8 @@ import java.util.List;
  * The order endpoints: each user's orders (seeded under the data file's "orders" key), newest
  * first in pages; an order moves through its states by the minutes since it was placed on the
  * server's clock; feedback (a rating and the answers to the data file's feedback questions) is
- * stored on the order.
+ * stored on the order. An order paid online awaits the gateway's payment, which never comes: it
+ * stays unlisted, in its first state and without feedback.
  */
 public class OrderApi {
     /** Minutes after placing at which an order reaches each state after the first. */
@@ -25,17 +26,19 @@ public class OrderApi {
     private final AccountApi account;
     private final CartApi cart;
     private final LocationApi location;
+    private final LoyaltyApi loyalty;
 
-    public OrderApi(State state, AccountApi account, CartApi cart, LocationApi location) {
+    public OrderApi(State state, AccountApi account, CartApi cart, LocationApi location, LoyaltyApi loyalty) {
         this.state = state;
         this.account = account;
         this.cart = cart;
         this.location = location;
+        this.loyalty = loyalty;
     }
 
     public void register(Router router) {
         router.add("GET", "/v1.1/order/getOrders", request -> {
-            List<JsonObject> orders = orders(account.sessionUser(request).brandUserId);
+            List<JsonObject> orders = orders(account.sessionUser(request).brandUserId).stream().filter(order -> !awaitingPayment(order)).toList();
             int page = Integer.parseInt(request.query("pageNo"));
             int size = Integer.parseInt(request.query("size"));
             JsonArray answer = new JsonArray();
@@ -44,8 +47,10 @@ public class OrderApi {
             }
             return answer;
         });
-        // The order is made of the session's cart, priced as it stands, which is then emptied. An
-        // order for now from an outlet that has closed is sent back to choose again (REDIRECT101).
+        // The order is made of the session's cart, priced as it stands. A cash order empties the
+        // cart and takes off the points redeemed; one paid online keeps the cart, so that its
+        // payment can be tried again. An order for now from an outlet that has closed is sent back
+        // to choose again (REDIRECT101).
         // The answer is signed with the "token" header that the payment gateway takes as signature.
         router.add("POST", "/v1/order/createOrder", request -> {
             AccountApi.User user = account.sessionUser(request);
@@ -57,7 +62,8 @@ public class OrderApi {
             if (body.orderPayments == null || body.orderPayments.isEmpty() || vendor(body.orderPayments.get(0).vendorId) == null) {
                 throw new ApiError(400, "ORD102", "Choose a payment method");
             }
-            if (!body.isPreorder && !location.isOpen(location.outlet(cart.outletId(current)))) {
+            JsonObject outlet = location.outlet(cart.outletId(current));
+            if (!body.isPreorder && !location.isOpen(outlet)) {
                 throw new ApiError(400, "REDIRECT101", "The outlet has closed. Please choose where to order from again.");
             }
             JsonObject priced = cart.price(current, request).getAsJsonObject("cart");
@@ -68,6 +74,7 @@ public class OrderApi {
             order.addProperty("ltOrderId", "LT" + (1001 + state.data("orders").getAsJsonArray("orders").size()));
             order.addProperty("brandUserId", user.brandUserId);
             order.addProperty("serviceType", addressId == 0 ? 1 : 2);
+            order.add("outletName", outlet.get("outletName"));
             order.addProperty("createdAt", state.clock().instant().getEpochSecond());
             order.addProperty("itemCount", itemCount);
             order.add("amount", priced.get("payableAmount"));
@@ -77,10 +84,15 @@ public class OrderApi {
             order.addProperty("vendorId", body.orderPayments.get(0).vendorId);
             order.addProperty("orderComment", body.orderComment);
             order.addProperty("changeAmountKey", body.changeAmountKey);
+            order.addProperty("awaitingPayment", vendor(body.orderPayments.get(0).vendorId).get("payment_type").getAsInt() == 1);
             state.data("orders").getAsJsonArray("orders").add(order);
-            current.lines.clear();
-            current.offerCode = null;
-            current.redeemPoints = false;
+            if (!awaitingPayment(order)) {
+                long redeemed = priced.get("loyaltyDiscountPoint").getAsLong();
+                if (redeemed > 0) loyalty.add(user.brandUserId, "Redeemed on order " + order.get("ltOrderId").getAsString(), -redeemed);
+                current.lines.clear();
+                current.offerCode = null;
+                current.redeemPoints = false;
+            }
             request.setHeader("token", "sig-" + order.get("ltOrderId").getAsString());
             JsonObject result = new JsonObject();
             result.add("cart", priced);
@@ -152,7 +164,12 @@ public class OrderApi {
         throw new ApiError(404, "ORDER404", "Order not found");
     }
 
+    private static boolean awaitingPayment(JsonObject order) {
+        return order.has("awaitingPayment") && order.get("awaitingPayment").getAsBoolean();
+    }
+
     int stateIndex(JsonObject order) {
+        if (awaitingPayment(order)) return 0;
         long minutes = (state.clock().instant().getEpochSecond() - order.get("createdAt").getAsLong()) / 60;
         int index = 0;
         while (index < STATE_MINUTES.length && minutes >= STATE_MINUTES[index]) index++;

@@ -50,11 +50,12 @@ public class StandInServer {
         State state = State.load();
         Router router = new Router();
         new SessionApi(state).register(router);
-        AccountApi account = new AccountApi(state);
+        LoyaltyApi loyalty = new LoyaltyApi(state);
+        loyalty.register(router);
+        AccountApi account = new AccountApi(state, loyalty);
         account.register(router);
         new HomeApi(state).register(router);
         new GalleryApi(state).register(router);
-        new LoyaltyApi(state).register(router);
         LocationApi location = new LocationApi(state);
         location.register(router);
         new MenuApi(state).register(router);
@@ -62,7 +63,7 @@ public class StandInServer {
         cart.register(router);
         new EventsApi(state).register(router);
         new PayservApi(state).register(router);
-        OrderApi orders = new OrderApi(state, account, cart, location);
+        OrderApi orders = new OrderApi(state, account, cart, location, loyalty);
         orders.register(router);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -19,12 +19,14 @@ import java.nio.charset.StandardCharsets;
 
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.MyLogger;
+import teldevik.com.tap.orderonline.models.ordermodels.PaymentResponse;
 
 /**
  * The payment gateway's page: posts the payment to the "payserv url" extra and, once the gateway
  * sends the user back to the "callback_url", returns the gateway's answer (RESULT_OK with
- * "transactionId", "paymentMethod", "isPaymentComplete", "status_code"). A page that cannot be
- * reached returns RESULT_CANCELED.
+ * "transactionId", "paymentMethod", "isPaymentComplete", "status_code", and a PaymentResponse of
+ * "isPaymentComplete" under "payserve_result_key"). A page that cannot be reached returns
+ * RESULT_CANCELED.
  */
 public class PayserveActivity extends BaseActivity {
     public static final String TAG = "Payserve";
@@ -74,11 +76,13 @@ public class PayserveActivity extends BaseActivity {
             }
             Uri back = Uri.parse(page.getAsJsonObject("result").get("redirect").getAsString());
             if (!back.toString().startsWith(extras.getString("callback_url"))) return null;
+            boolean paid = Boolean.parseBoolean(back.getQueryParameter("isPaymentComplete"));
             return new Intent()
                     .putExtra("transactionId", back.getQueryParameter("transactionId"))
                     .putExtra("paymentMethod", back.getQueryParameter("paymentMethod"))
-                    .putExtra("isPaymentComplete", Boolean.parseBoolean(back.getQueryParameter("isPaymentComplete")))
-                    .putExtra("status_code", back.getQueryParameter("status_code"));
+                    .putExtra("isPaymentComplete", paid)
+                    .putExtra("status_code", back.getQueryParameter("status_code"))
+                    .putExtra("payserve_result_key", new PaymentResponse(paid));
         } catch (Exception e) {
             MyLogger.e(TAG, "payment page failed " + e);
             return null;

@@ -9,6 +9,10 @@ import android.os.Parcelable;
 public class PaymentResponse implements Parcelable {
     private Boolean status;
 
+    public PaymentResponse(Boolean status) {
+        this.status = status;
+    }
+
     protected PaymentResponse(Parcel in) {
         status = in.readByte() == 1;
     }
