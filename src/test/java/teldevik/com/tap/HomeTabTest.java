@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -39,6 +40,7 @@ import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.RetryFragment;
 import teldevik.com.tap.mydatabinding.HomeFragmentView;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
+import teldevik.com.tap.orderonline.fragments.LocationFragment;
 import teldevik.com.tap.splash.activity.SplashActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +91,11 @@ public class HomeTabTest {
 
     @Test
     public void bannersWrapAroundAndATapOpensTheOrderOnlineTab() {
+        // Gallery, Events, Order Online, ...: Order Online's tab still comes right after Home.
+        JsonArray modules = server.state().config().getAsJsonArray("modules");
+        JsonElement orderOnline = modules.get(0);
+        modules.set(0, modules.get(2));
+        modules.set(2, orderOnline);
         HomeActivity home = openHome();
         HomeFragmentView binding = homeBinding(home);
         assertEquals(3, binding.pager.getAdapter().getCount());
@@ -108,6 +115,8 @@ public class HomeTabTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("selected", 0));
         assertTrue(home.isFinishing());
+        HomeActivity orderOnlineTab = Host.launch(HomeActivity.class, next);
+        assertTrue(orderOnlineTab.getSupportFragmentManager().findFragmentByTag("tab1") instanceof LocationFragment);
     }
 
     @Test
