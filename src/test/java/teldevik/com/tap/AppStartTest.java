@@ -81,8 +81,16 @@ public class AppStartTest {
         assertNull(Host.followStartedActivity(500));
         assertNull(SharedPreferenceUtil.getInstance(splash).getConfigurations());
 
-        server = Host.startServer();
+        // Retry while the server is still down shows the retry dialog again.
+        RetryFragment first = (RetryFragment) splash.getSupportFragmentManager().findFragmentByTag("retry");
+        first.getView().findViewById(R.id.retry_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(Host.waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("retry") instanceof RetryFragment
+                && splash.getSupportFragmentManager().findFragmentByTag("retry") != first));
         RetryFragment retry = (RetryFragment) splash.getSupportFragmentManager().findFragmentByTag("retry");
+        assertTrue(retry.getDialog().isShowing());
+
+        server = Host.startServer();
         retry.getView().findViewById(R.id.retry_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(Host.followStartedActivity() instanceof HomeActivity);

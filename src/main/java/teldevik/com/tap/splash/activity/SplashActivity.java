@@ -50,7 +50,13 @@ public class SplashActivity extends BaseActivity implements RetryView.RetryInter
 
                 @Override
                 public void onError(CustomException error) {
-                    new RetryView(SplashActivity.this, SplashActivity.this);
+                    // Posted, so that the retry dialog of a failed Retry has gone and the new one shows.
+                    getWindow().getDecorView().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            new RetryView(SplashActivity.this, SplashActivity.this);
+                        }
+                    });
                 }
             }, this);
         } catch (CustomException e) {
