@@ -232,6 +232,7 @@ public class EventsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.option_terms).performClick();
         Activity terms = Host.followStartedActivity();
         assertTrue(terms instanceof TermsAndConditionsActivity);
+        assertEquals("Terms and Conditions", Host.visibleTexts(terms).get(0));
         assertTrue(Host.visibleTexts(terms).get(1).startsWith("Tickets are valid for one entry."));
     }
 

@@ -21,7 +21,7 @@ public class TermsAndConditionsActivity extends BaseActivity {
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         Utils.addBackButton(binding.toolbar, this);
-        binding.toolbar.setTitle(R.string.events_terms);
+        setTitle(R.string.events_terms);
         binding.setModel(event);
         binding.htmlText.setHtml(event.getTerms());
     }
