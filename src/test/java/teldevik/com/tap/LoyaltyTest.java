@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -22,6 +24,7 @@ import java.util.List;
 
 import standin.host.Host;
 import standin.server.StandInServer;
+import teldevik.com.tap.commons.BottomSheetWithActionBar;
 import teldevik.com.tap.commons.util.SharedPreferenceUtil;
 import teldevik.com.tap.loyalty.LoyaltyUtils;
 import teldevik.com.tap.loyalty.activity.LoyaltyProfile;
@@ -84,6 +87,22 @@ public class LoyaltyTest {
         assertEquals("Loyalty", profile.getSupportActionBar().getTitle());
         assertTrue(loginAsked(profile));
         assertFalse(Host.visibleTexts(profile).stream().anyMatch(text -> text.endsWith(" points")));
+    }
+
+    @Test
+    public void loggingInOnTheLoyaltyScreenShowsTheProgrammesName() {
+        Activity screen = Host.openModule("Loyalty");
+        BottomSheetWithActionBar sheet = null;
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BottomSheetWithActionBar) sheet = (BottomSheetWithActionBar) fragment;
+        }
+        LoginView form = DataBindingUtil.getBinding(((ViewGroup) sheet.getView().findViewById(R.id.sheet_content)).getChildAt(0));
+        assertTrue(AccountTest.enterNumber(form, "+91" + AccountTest.ASHA));
+        form.password.setText("secret1");
+        form.login.performClick();
+
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(screen).contains("120 points")));
+        assertTrue(Host.visibleTexts(screen).contains("Tap Rewards"));
     }
 
     @Test

@@ -30,6 +30,7 @@ public class LoyaltyProfileFragment extends BaseFragment implements LoginPresent
         ApiCallBack<LoyaltyHistoryResponseModel, CustomException>, RetryView.RetryInterfaceHandler {
 
     private LoyaltyHistoryListViewModel listViewModel;
+    private TextView name;
     private TextView points;
     private View emptyHistory;
 
@@ -37,7 +38,8 @@ public class LoyaltyProfileFragment extends BaseFragment implements LoginPresent
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.content_loyalty_profile, container, false);
-        ((TextView) view.findViewById(R.id.loyalty_name)).setText(LoyaltyUtils.getInstance(inflater.getContext()).getLoyaltyName());
+        name = (TextView) view.findViewById(R.id.loyalty_name);
+        name.setText(LoyaltyUtils.getInstance(inflater.getContext()).getLoyaltyName());
         points = (TextView) view.findViewById(R.id.loyalty_points);
         emptyHistory = view.findViewById(R.id.empty_history);
         listViewModel = new LoyaltyHistoryListViewModel(null, inflater.getContext());
@@ -72,6 +74,8 @@ public class LoyaltyProfileFragment extends BaseFragment implements LoginPresent
     @Override
     public void onSuccess(LoyaltyHistoryResponseModel history) {
         if (!isAdded() || history == null) return;
+        // Logging in on this screen brings the programme's name.
+        name.setText(LoyaltyUtils.getInstance(getContext()).getLoyaltyName());
         points.setText(getString(R.string.loyalty_points, history.getPoints()));
         listViewModel.clear();
         if (history.getTransactions() != null) {
