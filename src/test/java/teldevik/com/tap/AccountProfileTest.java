@@ -205,5 +205,11 @@ public class AccountProfileTest {
         address.setCity("Bengaluru");
         assertEquals(List.of("Asha Rao", "9876543210", "asha@example.com", "Deliver to", "12 Lake Road, Flat 4", "Indiranagar", "Bengaluru"),
                 customerBlock(profile, address));
+
+        // An address with no second line shows the first alone.
+        address.setAddress2("");
+        assertTrue(customerBlock(profile, address).contains("12 Lake Road"));
+        address.setAddress2(null);
+        assertTrue(customerBlock(profile, address).contains("12 Lake Road"));
     }
 }

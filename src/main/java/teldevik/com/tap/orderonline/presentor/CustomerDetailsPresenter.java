@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
+import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.orderonline.models.BrandUserAddressResponseDTO;
 import teldevik.com.tap.orderonline.models.responsemodel.UserVerifiedModel;
 
@@ -40,7 +41,9 @@ public class CustomerDetailsPresenter extends BasePresentor {
     }
 
     public String getDeliveryAddress() {
-        return showAddress() ? deliveryAddress.getAddress1() + ", " + deliveryAddress.getAddress2() : null;
+        if (!showAddress()) return null;
+        String address2 = deliveryAddress.getAddress2();
+        return Utils.checkNullOrEmpty(address2) ? deliveryAddress.getAddress1() : deliveryAddress.getAddress1() + ", " + address2;
     }
 
     public String getAddressLocationName() {
