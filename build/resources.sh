@@ -34,7 +34,7 @@ aapt package -f -m --auto-add-overlay \
     -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$extra" \
     -F "$T/app.ap_"
-# aapt writes a Manifest class for the app's package; the first commit keeps its own copy.
+# aapt writes a Manifest class for the app's package; src/main/java has its own.
 rm -f "$T/generated-sources/r/teldevik/com/tap/Manifest.java"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

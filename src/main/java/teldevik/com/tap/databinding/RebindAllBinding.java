@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Base of the small hand-kept bindings written for layouts the first commit has no binding for:
+ * Base of the small hand-kept bindings that keep no dirty bit per field:
  * any change to a variable or to an observed model marks the whole layout dirty, and the next
  * pass rebinds every view (bindAll) and then the included bindings.
  */
