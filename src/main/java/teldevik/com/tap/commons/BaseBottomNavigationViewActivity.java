@@ -22,7 +22,7 @@ import teldevik.com.tap.storelocator.fragments.StoreLocatorFragment;
 
 /**
  * Main screen with a bottom bar built from the configured modules: Home first, a tab for each of
- * the first three modules that have a screen (Order Online first), More last.
+ * the first three modules that have a screen, More last.
  */
 public abstract class BaseBottomNavigationViewActivity extends BaseActivity {
 
@@ -79,16 +79,8 @@ public abstract class BaseBottomNavigationViewActivity extends BaseActivity {
         addTab(menu, getString(R.string.title_home), R.drawable.ic_tab_home, getHomeFragment());
         Configurations configurations = getSharedPreferenceUtil().getConfigurations();
         if (configurations != null && configurations.getModules() != null) {
-            // Order Online (1) comes right after Home, where "selected" = 1 opens it.
-            List<Module> modules = new ArrayList<Module>(configurations.getModules());
-            for (Module module : configurations.getModules()) {
-                if (ModulesEnum.ORDER_ONLINE.getModuleId().equals(module.getModuleId())) {
-                    modules.remove(module);
-                    modules.add(0, module);
-                }
-            }
             int moduleTabs = 0;
-            for (Module module : modules) {
+            for (Module module : configurations.getModules()) {
                 if (moduleTabs == MAX_MODULE_TABS) break;
                 Fragment fragment = getFragment(module.getModuleId());
                 if (fragment != null) {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import teldevik.com.tap.R;
+import teldevik.com.tap.commons.util.BindAdapterMethods;
 
 /**
  * A bottom sheet with its own toolbar (the presenter's title and a close button), a loader and an
@@ -43,7 +44,7 @@ public class BottomSheetWithActionBar extends BottomSheetDialogFragment {
         loader = view.findViewById(R.id.sheet_loader);
         shadow = view.findViewById(R.id.sheet_shadow);
         shadow.setVisibility(showShadow ? View.VISIBLE : View.GONE);
-        toolbar.setNavigationIcon(R.drawable.ic_icon_close);
+        toolbar.setNavigationIcon(BindAdapterMethods.getTintDrawable(getContext(), R.drawable.ic_icon_close, R.color.buttonIconColorSelected));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,8 +7,13 @@ import com.google.gson.Gson;
 
 import android.location.Location;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import teldevik.com.tap.home.models.HomeScreens;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
+import teldevik.com.tap.home.models.appconfiguration.Module;
+import teldevik.com.tap.modules.ModulesEnum;
 import teldevik.com.tap.orderonline.models.CityModel;
 import teldevik.com.tap.orderonline.models.menumodels.OrderDetails;
 import teldevik.com.tap.orderonline.models.responsemodel.UserVerifiedModel;
@@ -50,7 +55,18 @@ public class SharedPreferenceUtil {
         return json == null ? null : gson.fromJson(json, type);
     }
 
+    /**
+     * Keeps Order Online (1) first among the modules, so that its tab comes right after Home, where
+     * "selected" = 1 opens it; the other modules keep the configuration's order.
+     */
     public void saveConfigurations(Configurations configurations, HomeScreens homeScreens) {
+        List<Module> modules = configurations.getModules();
+        for (Module module : modules == null ? new ArrayList<Module>() : new ArrayList<Module>(modules)) {
+            if (ModulesEnum.ORDER_ONLINE.getModuleId().equals(module.getModuleId())) {
+                modules.remove(module);
+                modules.add(0, module);
+            }
+        }
         preferences.edit()
                 .putString(KEY_CONFIGURATIONS, gson.toJson(configurations))
                 .putString(KEY_HOME_SCREENS, gson.toJson(homeScreens))

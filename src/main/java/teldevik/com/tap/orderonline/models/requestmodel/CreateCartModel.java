@@ -1,7 +1,7 @@
 package teldevik.com.tap.orderonline.models.requestmodel;
 
 /**
- * Body of the create-cart call. No caller sets a member of it yet.
+ * Body of the create-cart call, which has no members: no caller sets one.
  */
 public class CreateCartModel {
 }
