@@ -81,17 +81,10 @@ public class LoyaltyTest {
     }
 
     @Test
-    public void profileScreenAsksALoggedOutUserToLogIn() {
-        LoyaltyProfile profile = Host.launch(LoyaltyProfile.class);
-
-        assertEquals("Loyalty", profile.getSupportActionBar().getTitle());
-        assertTrue(loginAsked(profile));
-        assertFalse(Host.visibleTexts(profile).stream().anyMatch(text -> text.endsWith(" points")));
-    }
-
-    @Test
-    public void loggingInOnTheLoyaltyScreenShowsTheProgrammesName() {
+    public void aLoggedOutUserLogsInOnTheLoyaltyScreenAndSeesTheProgramme() {
         Activity screen = Host.openModule("Loyalty");
+        assertTrue(loginAsked(screen));
+        assertFalse(Host.visibleTexts(screen).stream().anyMatch(text -> text.endsWith(" points")));
         BottomSheetWithActionBar sheet = null;
         for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BottomSheetWithActionBar) sheet = (BottomSheetWithActionBar) fragment;
