@@ -59,7 +59,8 @@ public class OrderApi {
             if (current.lines.isEmpty()) {
                 throw new ApiError(400, "ORD101", "Your cart is empty");
             }
-            if (body.orderPayments == null || body.orderPayments.isEmpty() || vendor(body.orderPayments.get(0).vendorId) == null) {
+            JsonObject vendor = body.orderPayments == null || body.orderPayments.isEmpty() ? null : vendor(body.orderPayments.get(0).vendorId);
+            if (vendor == null) {
                 throw new ApiError(400, "ORD102", "Choose a payment method");
             }
             JsonObject outlet = location.outlet(cart.outletId(current));
@@ -84,7 +85,7 @@ public class OrderApi {
             order.addProperty("vendorId", body.orderPayments.get(0).vendorId);
             order.addProperty("orderComment", body.orderComment);
             order.addProperty("changeAmountKey", body.changeAmountKey);
-            order.addProperty("awaitingPayment", vendor(body.orderPayments.get(0).vendorId).get("payment_type").getAsInt() == 1);
+            order.addProperty("awaitingPayment", vendor.get("payment_type").getAsInt() == 1);
             state.data("orders").getAsJsonArray("orders").add(order);
             if (!awaitingPayment(order)) {
                 long redeemed = priced.get("loyaltyDiscountPoint").getAsLong();

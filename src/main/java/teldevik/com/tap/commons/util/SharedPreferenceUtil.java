@@ -61,10 +61,12 @@ public class SharedPreferenceUtil {
      */
     public void saveConfigurations(Configurations configurations, HomeScreens homeScreens) {
         List<Module> modules = configurations.getModules();
-        for (Module module : modules == null ? new ArrayList<Module>() : new ArrayList<Module>(modules)) {
-            if (ModulesEnum.ORDER_ONLINE.getModuleId().equals(module.getModuleId())) {
-                modules.remove(module);
-                modules.add(0, module);
+        if (modules != null) {
+            for (Module module : new ArrayList<Module>(modules)) {
+                if (ModulesEnum.ORDER_ONLINE.getModuleId().equals(module.getModuleId())) {
+                    modules.remove(module);
+                    modules.add(0, module);
+                }
             }
         }
         preferences.edit()
