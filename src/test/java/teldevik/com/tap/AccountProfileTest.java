@@ -169,7 +169,8 @@ public class AccountProfileTest {
         editRow(list, 1);
         addressForm(list).delete.performClick();
         assertTrue(listShows(list, "14 Lake Road"));
-        assertFalse(rowTexts(list).contains("80 Ring Road"));
+        // The form closes before the list has reloaded without the deleted row.
+        assertTrue(Host.waitFor(() -> !rowTexts(list).contains("80 Ring Road")));
         assertEquals(2, server.account().user(AccountTest.ASHA).addresses().size());
     }
 
