@@ -83,6 +83,7 @@ public class LoginView extends ViewDataBinding implements OnClickListener.Listen
     private long mDirtyFlags = -1;
     private final View.OnClickListener forgotPasswordListener;
     private final View.OnClickListener loginListener;
+    private TextWatcher mOldUserModelMobileNumberWatcher;
 
     public LoginView(DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observable slots. Slot 0 holds the user model and is used by
@@ -245,7 +246,9 @@ public class LoginView extends ViewDataBinding implements OnClickListener.Listen
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.password, userModelPassword);
             TextViewBindingAdapter.setText(this.phoneNumber, userModelUsername);
+            this.phoneNumber.removeTextChangedListener(mOldUserModelMobileNumberWatcher);
             this.phoneNumber.addTextChangedListener(userModelMobileNumberWatcher);
+            mOldUserModelMobileNumberWatcher = userModelMobileNumberWatcher;
         }
     }
     // Listener Stub Implementations
