@@ -182,4 +182,16 @@ public class OrdersTest {
         assertTrue(prompt.getDialog().isShowing());
         assertTrue(Host.waitFor(() -> row(orders, "LT1012").findViewById(R.id.feedback_button).getVisibility() == View.GONE));
     }
+
+    @Test
+    public void aRecycledAnswerBoxWritesOnlyToItsNewQuestion() {
+        teldevik.com.tap.commons.DynamicFormModel first = new teldevik.com.tap.commons.DynamicFormModel();
+        teldevik.com.tap.commons.DynamicFormModel second = new teldevik.com.tap.commons.DynamicFormModel();
+        android.support.v7.widget.AppCompatEditText box = new android.support.v7.widget.AppCompatEditText(org.robolectric.RuntimeEnvironment.getApplication());
+        teldevik.com.tap.commons.DynamicFormModel.bindTextBox(box, first);
+        teldevik.com.tap.commons.DynamicFormModel.bindTextBox(box, second);
+        box.setText("Too salty");
+        assertEquals("", first.getTextAnswer());
+        assertEquals("Too salty", second.getTextAnswer());
+    }
 }

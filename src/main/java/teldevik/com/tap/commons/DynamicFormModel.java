@@ -13,6 +13,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import teldevik.com.tap.R;
 
@@ -191,9 +193,15 @@ public class DynamicFormModel extends Model implements ViewModel ,OnListFragment
     /**
      * Every text change copies the whole current text into the model.
      */
+    private static final Map<AppCompatEditText, TextWatcher> TEXT_WATCHERS = new WeakHashMap<>();
+
     @BindingAdapter("questionModel")
     public static void bindTextBox(AppCompatEditText view, final DynamicFormModel model) {
-        view.addTextChangedListener(new TextWatcher() {
+        TextWatcher previous = TEXT_WATCHERS.remove(view);
+        if (previous != null) {
+            view.removeTextChangedListener(previous);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -206,7 +214,9 @@ public class DynamicFormModel extends Model implements ViewModel ,OnListFragment
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        view.addTextChangedListener(watcher);
+        TEXT_WATCHERS.put(view, watcher);
     }
 
     /**
