@@ -125,6 +125,10 @@ public class LocationApi implements LocationHelper.LocationCallback {
     locationChangeListener.onLocationChanged(location);
   }
 
+  public void unregister() {
+    if (helper != null) helper.stopLocationUpdates();
+  }
+
   public interface LocationChangeListener {
     public void onFailed();
 

@@ -24,6 +24,8 @@ public class LocationHelper implements PermissionCallback {
 
     private final BaseActivity activity;
     private final LocationCallback callback;
+    private LocationManager locationManager;
+    private LocationListener locationListener;
 
     private LocationHelper(BaseActivity activity, LocationCallback callback) {
         this.activity = activity;
@@ -84,10 +86,12 @@ public class LocationHelper implements PermissionCallback {
             callback.onLocationChanged(last);
             return;
         }
-        manager.requestLocationUpdates(provider, 0, 0, new LocationListener() {
+        locationManager = manager;
+        locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 manager.removeUpdates(this);
+                locationListener = null;
                 callback.onLocationChanged(location);
             }
 
@@ -102,7 +106,18 @@ public class LocationHelper implements PermissionCallback {
             @Override
             public void onProviderDisabled(String provider) {
             }
-        }, Looper.getMainLooper());
+        };
+        manager.requestLocationUpdates(provider, 0, 0, locationListener, Looper.getMainLooper());
+    }
+
+    /**
+     * Stops waiting for a fix; call when the screen is destroyed.
+     */
+    public void stopLocationUpdates() {
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        locationListener = null;
     }
 
     public interface LocationCallback {

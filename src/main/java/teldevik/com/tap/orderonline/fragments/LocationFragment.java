@@ -60,14 +60,22 @@ public class LocationFragment extends BaseFragment {
      * The Delivery tab: a DeliveryPresenter on delivery_fragment.
      */
     public static class DeliveryTabFragment extends BaseFragment {
+        DeliveryPresenter presenter;
+
         @Nullable
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            DeliveryPresenter presenter = new DeliveryPresenter((BaseActivity) getActivity());
+            presenter = new DeliveryPresenter((BaseActivity) getActivity());
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, presenter.getLayout(), container, false);
             presenter.bindData(binding);
             presenter.attachParentFragment((LocationFragment) getParentFragment());
             return binding.getRoot();
+        }
+
+        @Override
+        public void onDestroyView() {
+            super.onDestroyView();
+            presenter.stopLocationUpdates();
         }
     }
 }

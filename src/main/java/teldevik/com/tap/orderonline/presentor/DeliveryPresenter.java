@@ -54,6 +54,7 @@ public class DeliveryPresenter extends BasePresentor implements
     BottomSheetDialogFragment dateTimePickerFragment;
     BaseActivity activity;
     DeliveryFragmentView binding;
+    LocationApi locationApi;
     LocationFragment parentFragment;
     ServiceFragment.ServiceFragmentHelper serviceFragmentHelper ;
     OrderOnlineManager orderOnlineManager;
@@ -105,7 +106,8 @@ public class DeliveryPresenter extends BasePresentor implements
      * selection to the user.
      */
     public void detectLocation() throws CustomException {
-        LocationApi.with(getActivity()).
+        locationApi = LocationApi.with(getActivity());
+        locationApi.
                 register(new LocationApi.LocationChangeListener() {
                     @Override
                     public void onLocationChanged(final Location location) {
@@ -149,6 +151,10 @@ public class DeliveryPresenter extends BasePresentor implements
 
                 });
 
+    }
+
+    public void stopLocationUpdates() {
+        if (locationApi != null) locationApi.unregister();
     }
 
     /**

@@ -27,6 +27,8 @@ import teldevik.com.tap.orderonline.viewmodels.item.CityViewModel;
  * the list to the registered listener.
  */
 public class PickupSearchCityPresenter extends SearchCityPresenter implements ApiCallBack<BaseResponseModel<CityModelWithOutlet>, CustomException>, SearchFragment.SearchFragmentHelper {
+    LocationApi locationApi;
+
     public PickupSearchCityPresenter(BaseActivity activity) {
         super(activity);
         CURRENT_STATE = 2;
@@ -86,7 +88,8 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
     public void DetectLocation(View view) {
         try {
             showLoader(true);
-            LocationApi.with(activityContainer.getActivity()).register(new LocationApi.LocationChangeListener() {
+            locationApi = LocationApi.with(activityContainer.getActivity());
+            locationApi.register(new LocationApi.LocationChangeListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     showLoader(false);
@@ -272,5 +275,10 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
         } catch (CustomException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onClose() {
+        if (locationApi != null) locationApi.unregister();
     }
 }
