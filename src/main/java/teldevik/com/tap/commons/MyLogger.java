@@ -26,7 +26,7 @@ public class MyLogger {
     }
 
     public static void e(String tag, String message) {
-        Log.d(getTAG(), META_DATA + " " + tag + " " + message);
+        Log.e(getTAG(), META_DATA + " " + tag + " " + message);
     }
 
     public static void debug(String message) {
