@@ -29,6 +29,7 @@ public class RetryFragment extends AppCompatDialogFragment {
     public static boolean isShowing = false;
     RetryView retryView;
     RetryLayout viewBinding;
+    CountDownTimer countDownTimer;
 
     /**
      * The framework uses this constructor when it recreates the fragment. retryView is then null,
@@ -93,7 +94,7 @@ public class RetryFragment extends AppCompatDialogFragment {
         viewBinding.retryButton.setVisibility(View.GONE);
         viewBinding.progressBar.setVisibility(View.VISIBLE);
 
-        CountDownTimer countDownTimer = new CountDownTimer(2000, 1000) {
+        countDownTimer = new CountDownTimer(2000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -173,6 +174,9 @@ public class RetryFragment extends AppCompatDialogFragment {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (retryView != null) {
             retryView.onDestroy();
         }
