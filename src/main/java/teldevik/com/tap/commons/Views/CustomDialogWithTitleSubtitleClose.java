@@ -27,6 +27,10 @@ public class CustomDialogWithTitleSubtitleClose extends DialogFragment {
         dialog.title = title;
         dialog.subtitle = subtitle;
         dialog.child = child;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("subtitle", subtitle);
+        dialog.setArguments(args);
         if (child instanceof FragmentChangesListener) {
             ((FragmentChangesListener) child).setParentFragment(dialog);
         }
@@ -37,6 +41,10 @@ public class CustomDialogWithTitleSubtitleClose extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+            subtitle = getArguments().getString("subtitle");
+        }
         View view = inflater.inflate(R.layout.dialog_title_subtitle_close, container, false);
         ((TextView) view.findViewById(R.id.dialog_title)).setText(title);
         TextView subtitleView = (TextView) view.findViewById(R.id.dialog_subtitle);
