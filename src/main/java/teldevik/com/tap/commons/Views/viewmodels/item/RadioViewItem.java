@@ -29,7 +29,7 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
             else
                 image =  false;
         } catch (Exception e) {
-            image = getImage().trim().isEmpty() ? true : false;
+            image = getImage() != null && !getImage().trim().isEmpty();
         }
 
         return image;
