@@ -15,6 +15,7 @@ public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
     public static String TAG = "PaymentModes";
     boolean isPaymentGatewaySelected = false;
     public PaymentModesPresenter(boolean disabled) {
+        this.disabled = disabled;
     }
 
     @Bindable
