@@ -46,4 +46,12 @@ public class EventsGalleryActivity extends EventsContainerActivity implements Ev
         shownImage.setContentView(image);
         shownImage.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (shownImage != null && shownImage.isShowing()) {
+            shownImage.dismiss();
+        }
+        super.onDestroy();
+    }
 }
