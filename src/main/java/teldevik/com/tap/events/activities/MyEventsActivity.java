@@ -59,6 +59,7 @@ public class MyEventsActivity extends BaseActivity implements ApiCallBack<List<M
             EventsManager.getInstance(this).getMyEvents(this, this);
         } catch (CustomException e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 
