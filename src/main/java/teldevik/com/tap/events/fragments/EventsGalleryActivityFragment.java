@@ -52,6 +52,7 @@ public class EventsGalleryActivityFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_events_gallery, container, false);
         ButterKnife.bind(this, view);
+        this.container.addItemDecoration(new GridSpacesItemDecoration(2, 16, true));
         return view;
     }
 
@@ -67,7 +68,6 @@ public class EventsGalleryActivityFragment extends Fragment {
         // Lets items move between columns to close gaps left by images of different heights.
         staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         container.setLayoutManager(staggeredGridLayoutManager);
-        container.addItemDecoration(new GridSpacesItemDecoration(2, 16, true));
 
         container.setAdapter(new BaseAppAdapter(imagesModelsList, new EventsGalleryHandler(mListener)));
     }
