@@ -95,7 +95,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements OnList
     List<PaymentModesPresenter>paymentModesPresenterList;
 
     FragmentEventsPayNowBinding binding;
-    private String last_transaction_id = "";
+    private static String last_transaction_id = "";
     /**
      * This is static, so it survives the fragment being recreated. onPaymentFinished reads it
      * after the return from PayserveActivity.
@@ -185,8 +185,10 @@ public class EventsPayNowActivityFragment extends BaseFragment implements OnList
                         ModulesEnum.EVENTS.getModuleName(), this, null);
             }catch (CustomException e) {
                 e.printStackTrace();
+                hideLoader();
             }catch (Exception e){
                 e.printStackTrace();
+                hideLoader();
             }
         }
         // Skips setting the adapter when the fragment is not attached.
@@ -226,6 +228,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements OnList
                     onPayNow();
                 } catch (CustomException e) {
                     e.printStackTrace();
+                    hideLoader();
                 }
             }
 
@@ -254,12 +257,14 @@ public class EventsPayNowActivityFragment extends BaseFragment implements OnList
                             onPaymentFinished(last_transaction_id);
                         } catch (CustomException e) {
                             e.printStackTrace();
+                            hideLoader();
                         }
                     else if (last_tranasaction_vendor.getPaymentType()!= 1){
                         try {
                             onPaymentFinished(last_transaction_id);
                         } catch (CustomException e) {
                             e.printStackTrace();
+                            hideLoader();
                         }
                     }else openPayServe(last_tranasaction_vendor.getId(), bookEventResponseModel);
                 } else {
@@ -314,6 +319,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements OnList
                 onPaymentFinished(last_transaction_id);
             } catch (CustomException e) {
                 e.printStackTrace();
+                hideLoader();
             }
         } else {
             // With no result data, no validation runs.
@@ -354,8 +360,9 @@ public class EventsPayNowActivityFragment extends BaseFragment implements OnList
 
             @Override
             public void failure(RetrofitError error) {
-                // A network failure here only hides the loader; the helper is not told.
+                // A network failure here hides the loader and reports DEFAULT_ERROR to the helper.
                 hideLoader();
+                helper.onPaymentChanges(DEFAULT_ERROR,3);
             }
 
         });
@@ -427,7 +434,9 @@ public class EventsPayNowActivityFragment extends BaseFragment implements OnList
 
     @Override
     public void onError(CustomException error) {
-
+        hideLoader();
+        if(getActivity()!=null)
+            showAlert("Payment modes unavailable", DEFAULT_ERROR);
     }
 
     /**
