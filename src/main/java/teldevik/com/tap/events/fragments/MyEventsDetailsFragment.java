@@ -68,6 +68,7 @@ public class MyEventsDetailsFragment extends BaseFragment implements ApiCallBack
             EventsManager.getInstance(getParentActivity()).cancelBooking(booking, this);
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoader();
         }
     }
 
