@@ -40,8 +40,10 @@ public class MyEventsPresentor extends MyEventsModel implements ViewModel {
             if (item.getStatus() == 5) {
                 MyLogger.d(TAG, "item matched");
                 view.setBackgroundColor(view.getContext().getResources().getColor(R.color.events_cancel));
-            } else
+            } else {
                 MyLogger.d(TAG, "not matched" + item.getStatus() + " 5");
+                view.setBackgroundResource(0);
+            }
 
         }
     }
