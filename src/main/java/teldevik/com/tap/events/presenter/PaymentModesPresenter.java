@@ -13,12 +13,13 @@ public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
     public final static int COD_ID = 2;
     public static String TAG = "PaymentModes";
     /**
-     * This starts false for every instance. Only setPaymentGatewaySelected changes it, and that
-     * also notifies the bound view.
+     * This starts as the value passed to the constructor. After that only setPaymentGatewaySelected
+     * changes it, and that also notifies the bound view.
      */
     boolean isPaymentGatewaySelected = false;
 
     public PaymentModesPresenter(boolean isPaymentGatewaySelected) {
+        this.isPaymentGatewaySelected = isPaymentGatewaySelected;
     }
 
     @Override
