@@ -406,6 +406,15 @@ public class MenuCartTest {
     }
 
     @Test
+    public void aLoyaltyCardWithoutButtonsOpensThePointsOnATap() {
+        server.state().data("loyalty").getAsJsonObject("menuCard").remove("buttons");
+        AccountTest.loggedInProfile();
+        MenuActivity menu = openMenu();
+        menu.findViewById(R.id.loyalty_action1).performClick();
+        assertTrue(Host.followStartedActivity() instanceof teldevik.com.tap.loyalty.activity.LoyaltyProfile);
+    }
+
+    @Test
     public void checkoutOfAnEmptyCartIsRefused() {
         MenuActivity menu = openMenu();
         for (Fragment f : menu.getSupportFragmentManager().getFragments()) {

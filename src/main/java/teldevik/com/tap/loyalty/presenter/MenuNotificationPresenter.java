@@ -143,9 +143,9 @@ public class MenuNotificationPresenter extends BasePresenterFragment implements 
         // button 1. If that button is absent, cta stays empty and falls to the default branch.
         String tag = ( String ) view.getTag();
         String cta = "";
-        if ( tag.equalsIgnoreCase( "action1" ) && loyaltyMenuCard.getButtons().size() > 0 ) {
+        if ( tag.equalsIgnoreCase( "action1" ) && loyaltyMenuCard.getButtons() != null && loyaltyMenuCard.getButtons().size() > 0 ) {
             cta = loyaltyMenuCard.getButtons().get( 0 ).getCta();
-        } else if ( loyaltyMenuCard.getButtons().size() > 1 ) {
+        } else if ( loyaltyMenuCard.getButtons() != null && loyaltyMenuCard.getButtons().size() > 1 ) {
             cta = loyaltyMenuCard.getButtons().get( 1 ).getCta();
         }
         // Only "EXPLORE" opens the configured loyalty URL. Every other value, including the empty
