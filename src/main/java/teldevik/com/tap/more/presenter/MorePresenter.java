@@ -90,7 +90,10 @@ public class MorePresenter extends BasePresenterFragment implements ListViewMode
 
         moreView.versionName.setText( "3.1.1 (108)" );
         boolean visible = false;
-        List<ContactDetails> contactDetailsList = getActivity().getSharedPreferenceUtil().getConfigurations().getContactDetails();
+        List<ContactDetails> contactDetailsList = new ArrayList<ContactDetails>();
+        if ( ( getActivity().getSharedPreferenceUtil().getConfigurations() != null ) && ( getActivity().getSharedPreferenceUtil().getConfigurations().getContactDetails() != null ) ) {
+            contactDetailsList = getActivity().getSharedPreferenceUtil().getConfigurations().getContactDetails();
+        }
         for ( ContactDetails contactDetails : contactDetailsList ) {
             if ( contactDetails.getContactDetailType().equalsIgnoreCase( "facebook" ) ) {
                 moreView.facebook.setVisibility( View.VISIBLE );
