@@ -93,7 +93,7 @@ public class TimelineView extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (fieldId != 0) return false;
         synchronized(this) {
-            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+            mDirtyFlags |= 0x2L;
         }
         return true;
     }
