@@ -37,9 +37,14 @@ public class MenuActivity extends BaseActivity implements MenuTabsContainerFragm
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         data = new Gson().fromJson(getIntent().getStringExtra(EXTRA_MENU), MenuAggregatedDataModel.class);
-        serviceFragment = new ServiceFragment();
-        serviceFragment.setMenuData(data);
-        getSupportFragmentManager().beginTransaction().add(serviceFragment, "service").commitNowAllowingStateLoss();
+        serviceFragment = (ServiceFragment) getSupportFragmentManager().findFragmentByTag("service");
+        if (serviceFragment == null) {
+            serviceFragment = new ServiceFragment();
+            serviceFragment.setMenuData(data);
+            getSupportFragmentManager().beginTransaction().add(serviceFragment, "service").commitNowAllowingStateLoss();
+        } else {
+            serviceFragment.setMenuData(data);
+        }
         // The menu screen brings its own toolbar, tabs and pager.
         setContentView(R.layout.activity_menu);
         getSupportFragmentManager().beginTransaction().replace(R.id.menu_container, new MenuTabsContainerFragment()).commitNowAllowingStateLoss();
