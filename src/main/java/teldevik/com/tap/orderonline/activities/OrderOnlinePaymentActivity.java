@@ -16,11 +16,16 @@ public class OrderOnlinePaymentActivity extends BaseActivity implements ServiceF
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        serviceFragment = new ServiceFragment();
-        getSupportFragmentManager().beginTransaction().add(serviceFragment, "service").commitNowAllowingStateLoss();
+        serviceFragment = (ServiceFragment) getSupportFragmentManager().findFragmentByTag("service");
+        if (serviceFragment == null) {
+            serviceFragment = new ServiceFragment();
+            getSupportFragmentManager().beginTransaction().add(serviceFragment, "service").commitNowAllowingStateLoss();
+        }
         setContentViewBase(R.layout.activity_order_online);
         setTitle(getString(R.string.title_payment));
-        getSupportFragmentManager().beginTransaction().replace(R.id.order_online_container, new OrderOnlinePaymentFragment()).commitNowAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.order_online_container, new OrderOnlinePaymentFragment()).commitNowAllowingStateLoss();
+        }
     }
 
     @Override
