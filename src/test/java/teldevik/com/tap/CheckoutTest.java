@@ -296,4 +296,27 @@ public class CheckoutTest {
         List<String> texts = Host.visibleTexts(AccountTest.loggedInProfile());
         assertEquals("0", texts.get(texts.indexOf("Tap Rewards") + 1));
     }
+
+    @Test
+    public void theGatewayPageRecreatedDuringThePaymentPostsItOnce() throws Exception {
+        OrderOnlinePaymentActivity payment = openPayment();
+        Host.clickText(payment, "Pay Online");
+        Host.clickText(payment, "Place Order");
+        android.content.Intent[] page = new android.content.Intent[1];
+        assertTrue(Host.waitFor(() -> (page[0] = org.robolectric.Shadows.shadowOf(payment.getApplication()).getNextStartedActivity()) != null
+                && page[0].getComponent() != null));
+        // A gateway site that holds each payment posted to it unanswered.
+        Activity gateway;
+        try (java.net.ServerSocket site = new java.net.ServerSocket(0)) {
+            page[0].putExtra("payserv url", "http://127.0.0.1:" + site.getLocalPort() + "/payserv/pay");
+            gateway = org.robolectric.Robolectric.buildActivity(teldevik.com.tap.orderonline.activities.PayserveActivity.class, page[0])
+                    .setup().recreate().get();
+            site.setSoTimeout(1000);
+            try (java.net.Socket posted = site.accept()) {
+                org.junit.Assert.assertThrows(java.net.SocketTimeoutException.class, site::accept);
+            }
+        }
+        // The recreated page gets the answer of the one payment.
+        assertTrue(Host.waitFor(gateway::isFinishing));
+    }
 }

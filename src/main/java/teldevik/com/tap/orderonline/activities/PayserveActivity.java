@@ -32,11 +32,16 @@ public class PayserveActivity extends BaseActivity {
     public static final String TAG = "Payserve";
     private static final String[] FORM = {"amount", "callback_url", "server_callback_url", "location_id", "reference",
             "request_id", "signature", "subchannel", "vendor_id"};
+    private static PayserveActivity current;
+    private static Object payment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showLoader();
+        current = this;
+        if (savedInstanceState != null && payment != null) return;
+        final Object token = payment = new Object();
         final Bundle extras = getIntent().getExtras();
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
@@ -46,13 +51,25 @@ public class PayserveActivity extends BaseActivity {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        hideLoader();
-                        setResult(result == null ? RESULT_CANCELED : RESULT_OK, result);
-                        finish();
+                        if (payment != token || current == null) return;
+                        payment = null;
+                        PayserveActivity activity = current;
+                        activity.hideLoader();
+                        activity.setResult(result == null ? RESULT_CANCELED : RESULT_OK, result);
+                        activity.finish();
                     }
                 });
             }
         }).start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (current == this) {
+            current = null;
+            if (isFinishing()) payment = null;
+        }
     }
 
     private static Intent pay(Bundle extras) {
