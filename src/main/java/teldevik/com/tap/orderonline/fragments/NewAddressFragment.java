@@ -23,6 +23,7 @@ public class NewAddressFragment extends BaseFragment {
             addAddressPresenter = new AddAddressPresenter(getParentActivity());
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         // The presenter picks the layout id. The root is not attached to the container, because
         // the fragment manager attaches the returned view itself.
