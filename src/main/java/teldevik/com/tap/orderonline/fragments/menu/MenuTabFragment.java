@@ -24,6 +24,9 @@ public class MenuTabFragment extends BaseFragment {
     private static final String ARG_POSITION = "position";
     private static final String ARG_NOTIFICATION = "show_notification";
 
+    private ServiceFragment filterService;
+    private Observable.OnPropertyChangedCallback filterCallback;
+
     public static Fragment newInstance(int position, boolean showNotification) {
         MenuTabFragment fragment = new MenuTabFragment();
         Bundle bundle = new Bundle();
@@ -43,12 +46,24 @@ public class MenuTabFragment extends BaseFragment {
         binding.setMenuTabModel(presenter);
         presenter.setBinding(binding);
         presenter.filter(service.filterBy.get());
-        service.filterBy.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        filterService = service;
+        filterCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 presenter.filter(service.filterBy.get());
             }
-        });
+        };
+        service.filterBy.addOnPropertyChangedCallback(filterCallback);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (filterService != null && filterCallback != null) {
+            filterService.filterBy.removeOnPropertyChangedCallback(filterCallback);
+        }
+        filterService = null;
+        filterCallback = null;
+        super.onDestroyView();
     }
 }
