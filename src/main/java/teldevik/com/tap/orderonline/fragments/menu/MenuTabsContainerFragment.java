@@ -80,6 +80,8 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
 
     private FloatingActionButton termsAndConditions;
 
+    private Observable.OnPropertyChangedCallback cartCallback;
+
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Clearing first stops items already in the menu from showing twice after this inflate.
@@ -175,6 +177,7 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
      */
     public void setupCart() throws Exception {
         cartLayout = (ViewStub) menuFragment.findViewById(R.id.cartLayout);
+        removeCartCallback();
         cart = serviceFragmentHelper.getCartServiceFragment().getCartData();
         cartLayoutPresenter = new CartLayoutPresenter(getParentActivity(), cartLayout);
         cartLayoutPresenter.setHasMinAmount(true);
@@ -188,9 +191,9 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
             CrashlyticsCore.getInstance().log("outlet is null"+serviceId+" outletId"+outletId);
 
         }
-        // The callback reads the field rather than a captured value, so once onDetach clears cart
-        // it reports a null cart.
-        cart.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        // The callback reads the field rather than a captured value; it is removed when the view
+        // is destroyed.
+        cart.addOnPropertyChangedCallback(cartCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
 
@@ -251,6 +254,8 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (serviceFragmentHelper == null)
+                    return;
                 serviceFragmentHelper.getCartServiceFragment().setCartWithLoyalty(data);
                 if (showCart)
                     onCartRefreshed();
@@ -586,6 +591,18 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        removeCartCallback();
+    }
+
+    private void removeCartCallback() {
+        if (cart != null && cartCallback != null)
+            cart.removeOnPropertyChangedCallback(cartCallback);
+        cartCallback = null;
+    }
 
     @Override
     public void onDestroy() {
