@@ -192,6 +192,7 @@ public class ServiceFragment extends BaseFragment {
             }, retry);
         } catch (Exception e) {
             e.printStackTrace();
+            if (apiCallBack != null) apiCallBack.onError(new CustomException(e.getMessage()));
         }
     }
 
@@ -208,6 +209,7 @@ public class ServiceFragment extends BaseFragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (apiCallBack != null) apiCallBack.onError(new CustomException(e.getMessage()));
         }
     }
 
@@ -224,6 +226,7 @@ public class ServiceFragment extends BaseFragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (apiCallBack != null) apiCallBack.onError(new CustomException(e.getMessage()));
         }
     }
 }
