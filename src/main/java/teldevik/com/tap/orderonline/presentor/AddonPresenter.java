@@ -2,6 +2,7 @@ package teldevik.com.tap.orderonline.presentor;
 
 import android.databinding.ViewDataBinding;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,14 +81,14 @@ public class AddonPresenter extends BasePresenterFragment implements RadioViewIt
     }
 
     private double getTotal() {
-        double total = helper.getProduct().getPrice();
+        BigDecimal total = BigDecimal.valueOf(helper.getProduct().getPrice());
         for (HeaderViewItem header : headerListViewItem.items) {
             for (RadioViewItem item : header.listViewModel.items) {
                 int count = header.getData().type == HeaderViewItem.HeaderModel.TYPE.QUANTITY ? item.getAddItemViewModel().getCountValue() : item.getSelected() ? 1 : 0;
-                total += count * item.getData().price;
+                total = total.add(BigDecimal.valueOf(item.getData().price).multiply(BigDecimal.valueOf(count)));
             }
         }
-        return total;
+        return total.doubleValue();
     }
 
     private void updateTotal() {
