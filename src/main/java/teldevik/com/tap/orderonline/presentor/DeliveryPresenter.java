@@ -97,6 +97,7 @@ public class DeliveryPresenter extends BasePresentor implements
             detectLocation();
         } catch (CustomException e) {
             e.printStackTrace();
+            context.hideLoader();
         }
 
     }
@@ -497,6 +498,7 @@ public class DeliveryPresenter extends BasePresentor implements
             serviceFragmentHelper.getCartServiceFragment().getMenu(2,getSelectedOutletViewModel().getOutletId(),locationId,this);
         } catch (CustomException e) {
             e.printStackTrace();
+            activity.hideLoader();
         }
     }
 
@@ -559,6 +561,7 @@ public class DeliveryPresenter extends BasePresentor implements
             serviceFragmentHelper.getCartServiceFragment().getMenuSlotBased(preOrderSlot.getStartTimeStamp(getContext()),2,getSelectedOutletViewModel().getOutletId(),locationId,this);
         } catch (CustomException e) {
             e.printStackTrace();
+            activity.hideLoader();
         }
     }
 }
