@@ -117,6 +117,7 @@ public class DeliverySearchCityPresenter extends SearchCityPresenter{
             });
         }catch (CustomException e){
             e.printStackTrace();
+            showLoader(false);
         }
     }
 
