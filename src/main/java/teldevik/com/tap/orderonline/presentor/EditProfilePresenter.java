@@ -54,7 +54,7 @@ public class EditProfilePresenter extends BasePresentor {
         if (Utils.checkNullOrEmpty(binding.name.getText().toString())) {
             binding.name.setError("Please enter your Name");
             return false;
-        } else if (!binding.email.getText().toString().matches("[a-zA-Z0-9._%+-]+@[a-z]+\\.[a-z]+")) {
+        } else if (!binding.email.getText().toString().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+")) {
             binding.email.setError("Please enter a correct email address");
             return false;
         }
