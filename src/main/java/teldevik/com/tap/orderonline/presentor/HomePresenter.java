@@ -152,6 +152,7 @@ public class HomePresenter extends BasePresenterFragment implements TimeLinePres
                     binding.mySwipeRefreshLayout.setRefreshing(false);
                 } catch (CustomException e) {
                     e.printStackTrace();
+                    binding.mySwipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
