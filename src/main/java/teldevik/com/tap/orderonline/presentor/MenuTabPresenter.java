@@ -167,9 +167,11 @@ public class MenuTabPresenter extends BasePresentor implements ListViewModel.OnI
     }
 
     private void addToCart(AddCartItem addCartItem) {
+        BaseActivity loading = null;
         try {
             final BaseActivity activity = getActivity();
             activity.showLoader();
+            loading = activity;
             ((ServiceFragment.ServiceFragmentHelper) activity).getCartServiceFragment().addCartItem(addCartItem, new ApiCallBack<CartWithLoyalty, CustomException>() {
                 @Override
                 public void onSuccess(CartWithLoyalty data) {
@@ -182,6 +184,9 @@ public class MenuTabPresenter extends BasePresentor implements ListViewModel.OnI
                 }
             });
         } catch (CustomException e) {
+            if (loading != null) {
+                loading.hideLoader();
+            }
             e.printStackTrace();
         }
     }
