@@ -48,12 +48,14 @@ public class OffersPresenter extends BasePresentor implements ListViewModel.OnIt
 
     @Override
     public void onItemClick(MenuOfferViewModel item) {
+        boolean loading = false;
         try {
             final ServiceFragment service = ((ServiceFragment.ServiceFragmentHelper) getActivity()).getCartServiceFragment();
             Cart cart = service.getCartData().get();
             boolean applied = cart != null && cart.getOffers() != null && item.getOfferCode().equalsIgnoreCase(cart.getOffers().getOfferCode());
             if (callBack != null) callBack.onApiCall();
             else showLoader(true);
+            loading = true;
             ApiCallBack<OfferResponse, CustomException> cb = new ApiCallBack<OfferResponse, CustomException>() {
                 @Override
                 public void onSuccess(OfferResponse data) {
@@ -81,6 +83,10 @@ public class OffersPresenter extends BasePresentor implements ListViewModel.OnIt
             }
         } catch (CustomException e) {
             e.printStackTrace();
+            if (loading) {
+                if (callBack != null) callBack.onError(e);
+                else showLoader(false);
+            }
         }
     }
 
