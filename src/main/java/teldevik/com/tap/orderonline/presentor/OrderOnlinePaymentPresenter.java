@@ -281,6 +281,11 @@ public class OrderOnlinePaymentPresenter extends BasePresentor implements OnList
                     // Developer code REDIRECT101, compared case-insensitively, sends the user back
                     // to HomeActivity. Any other error is treated as a payment failure.
                     if (error.getStatus() == 401) {
+                        try {
+                            container.getActivity().hideLoader();
+                        } catch (CustomException e) {
+                            e.printStackTrace();
+                        }
                         login(selectedMode, changeId);
                     } else if (error != null && error.getError() != null && error.getError().error != null && error.getError().error.getDeveloperCode() != null && error.getError().error.getDeveloperCode().equalsIgnoreCase("REDIRECT101")) {
                         goToLocation();
@@ -296,6 +301,7 @@ public class OrderOnlinePaymentPresenter extends BasePresentor implements OnList
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 
@@ -437,7 +443,7 @@ public class OrderOnlinePaymentPresenter extends BasePresentor implements OnList
     public void bindData(ViewDataBinding binding) {
         try {
             // Binding is skipped once the activity is finishing.
-            if (!container.getActivity().isFinishing()) {
+            if (container != null && !container.getActivity().isFinishing()) {
                 this.binding = (OrderOnlinePaymentView) binding;
                 this.binding.setOrderOnlinePaymentModel(this);
                 paymentGatewaysRv = this.binding.paymentGatewaysContainer.paymentContainer;
