@@ -89,7 +89,7 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
                     try {
                         LogEvent.with(getApplicationContext())
                                 .name("LT Select Outlet Pickup")
-                                .data("outletName", data.getOutletName());
+                                .data("outletName", data.getOutletName()).submit();
                     } catch (Exception e){
                         e.printStackTrace();
                     }
@@ -110,6 +110,7 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            activity.hideLoader();
         }
     }
 
@@ -157,6 +158,7 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
                 });
             } catch (CustomException e) {
                 e.printStackTrace();
+                activity.hideLoader();
             }
         }
     }
@@ -178,13 +180,14 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
     }
 
     /**
-     * Ascending by distance. When either distance is null the pair compares as equal, so the rule
-     * itself never pushes an outlet without a distance to either end.
+     * Ascending by distance. Outlets without a distance are placed after all outlets that have one.
      */
     public void sortData(ArrayList<OutletsWithDeliveryDetails> result) {
         Collections.sort(result, new Comparator<OutletsWithDeliveryDetails>() {
             public int compare(OutletsWithDeliveryDetails outletsWithDeliveryDetails, OutletsWithDeliveryDetails t1) {
                 int retVal = 0;
+                if (outletsWithDeliveryDetails.getDistance() == null || t1.getDistance() == null)
+                    return outletsWithDeliveryDetails.getDistance() == null ? (t1.getDistance() == null ? 0 : 1) : -1;
                 if ((outletsWithDeliveryDetails.getDistance() != null && t1.getDistance() != null)) {
                     if (outletsWithDeliveryDetails.getDistance() < t1.getDistance())
                         return -1;
