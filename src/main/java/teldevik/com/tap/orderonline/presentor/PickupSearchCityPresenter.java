@@ -73,6 +73,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
                     });
             } catch (CustomException e) {
                 e.printStackTrace();
+                showLoader(false);
             }
         } else {
             Utils.toast(getContext(), "Unable to auto detect your location.");
@@ -110,6 +111,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 
@@ -151,6 +153,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    showLoader(false);
                     try {
                         Utils.toast(getActivity(), "Unable to auto detect your location.");
                     } catch (CustomException e) {
@@ -166,6 +169,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 
@@ -274,6 +278,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 
