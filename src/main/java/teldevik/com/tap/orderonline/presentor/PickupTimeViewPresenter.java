@@ -25,7 +25,7 @@ public class PickupTimeViewPresenter extends BasePresentor {
 
     @Bindable
     public boolean isPreOrder() {
-        return orderDetails.isPreorder();
+        return orderDetails != null && orderDetails.isPreorder();
     }
 
     @Bindable
@@ -39,12 +39,13 @@ public class PickupTimeViewPresenter extends BasePresentor {
     public String getDate() {
         // Empty when no pre-order slot is set; otherwise it is the slot's calendar date formatted
         // with DEFAULT_TIME_FORMAT1.
-        return orderDetails.getPreOrderSlot() != null ? Utils.formatDate(orderDetails.getPreOrderSlot().getCalendarDate(getContext()).getTime(), Utils.DEFAULT_TIME_FORMAT1) : "";
+        return orderDetails != null && orderDetails.getPreOrderSlot() != null ? Utils.formatDate(orderDetails.getPreOrderSlot().getCalendarDate(getContext()).getTime(), Utils.DEFAULT_TIME_FORMAT1) : "";
     }
 
     public String getTitle()
     {
         String title = "";
+        if (orderDetails == null) return title;
         switch (orderDetails.getServiceId())
         {
             // service id 2 is delivery, every other service is a pickup
