@@ -317,6 +317,7 @@ public class AccountTest {
         page.password.setText("abcde");
         page.login.performClick();
         assertEquals("Password should be atleast 6 characters long", String.valueOf(page.password.getError()));
+        page.email.setText("meera.iyer@mail.example.com");
         page.password.setText("abcdef");
         page.confirmPassword.setText("abcdeg");
         page.login.performClick();

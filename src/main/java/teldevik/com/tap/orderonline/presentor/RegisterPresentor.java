@@ -84,7 +84,7 @@ public class RegisterPresentor extends BasePresentor {
             } else if (Utils.checkNullOrEmpty(binding.email.getText().toString())) {
                 binding.email.setError("Please enter your Email");
                 return false;
-            } else if (!binding.email.getText().toString().matches("[a-zA-Z0-9._%+-]+@[a-z]+\\.[a-z]+")) {
+            } else if (!binding.email.getText().toString().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+")) {
                 binding.email.setError("Please enter a correct email address");
                 return false;
             } else if (Utils.checkNullOrEmpty(binding.password.getText().toString())) {
@@ -148,6 +148,8 @@ public class RegisterPresentor extends BasePresentor {
                 });
             } catch (CustomException e) {
                 e.printStackTrace();
+                activity.hideLoader();
+                MyLogger.error(e.getMessage());
             }
         }
     }
