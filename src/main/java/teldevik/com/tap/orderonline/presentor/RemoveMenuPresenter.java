@@ -126,6 +126,7 @@ public class RemoveMenuPresenter extends BasePresenterFragment implements ListVi
             serviceFragmentHelper.getCartServiceFragment().subtractCartItem(false, item.data.getCartItemId(), this);
         } catch (CustomException e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 
