@@ -157,6 +157,7 @@ public class SendOtpPresenter extends BasePresentor {
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            activity.hideLoader();
         }
     }
 
