@@ -57,6 +57,9 @@ public class MenuTabPresenter extends BasePresentor implements ListViewModel.OnI
      * 0 shows every product, 1 the veg ones, 2 the non-veg ones.
      */
     public void filter(int filterBy) {
+        for (MenuViewModel row : listViewModel.items) {
+            row.stopFollowingCart();
+        }
         listViewModel.clear();
         try {
             if (showNotification) {

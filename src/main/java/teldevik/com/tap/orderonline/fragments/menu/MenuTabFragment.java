@@ -14,6 +14,7 @@ import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseFragment;
 import teldevik.com.tap.databinding.MenuView;
 import teldevik.com.tap.orderonline.presentor.MenuTabPresenter;
+import teldevik.com.tap.orderonline.viewmodels.item.MenuViewModel;
 
 /**
  * One category page of the menu: the category at its position in the cart service's menus, its
@@ -26,6 +27,7 @@ public class MenuTabFragment extends BaseFragment {
 
     private ServiceFragment filterService;
     private Observable.OnPropertyChangedCallback filterCallback;
+    private MenuTabPresenter presenter;
 
     public static Fragment newInstance(int position, boolean showNotification) {
         MenuTabFragment fragment = new MenuTabFragment();
@@ -41,7 +43,7 @@ public class MenuTabFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         BaseActivity activity = (BaseActivity) getActivity();
         final ServiceFragment service = ((ServiceFragment.ServiceFragmentHelper) activity).getCartServiceFragment();
-        final MenuTabPresenter presenter = new MenuTabPresenter(service.getMenus().get(getArguments().getInt(ARG_POSITION)), activity, getArguments().getBoolean(ARG_NOTIFICATION));
+        presenter = new MenuTabPresenter(service.getMenus().get(getArguments().getInt(ARG_POSITION)), activity, getArguments().getBoolean(ARG_NOTIFICATION));
         MenuView binding = DataBindingUtil.inflate(inflater, presenter.getLayout(), container, false);
         binding.setMenuTabModel(presenter);
         presenter.setBinding(binding);
@@ -64,6 +66,9 @@ public class MenuTabFragment extends BaseFragment {
         }
         filterService = null;
         filterCallback = null;
+        for (MenuViewModel row : presenter.listViewModel.items) {
+            row.stopFollowingCart();
+        }
         super.onDestroyView();
     }
 }

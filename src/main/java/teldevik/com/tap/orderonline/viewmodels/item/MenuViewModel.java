@@ -51,6 +51,8 @@ public class MenuViewModel extends BaseViewModel<String> implements AddItemViewM
     private int position;
     private RecyclerView parentRecyclerView;
     private MenuNotificationPresenter notificationPresenter;
+    private Observable cartData;
+    private Observable.OnPropertyChangedCallback cartCallback;
 
     public MenuViewModel(ProductItem productItem, BaseActivity activity) {
         super(KIND_PRODUCT, activity);
@@ -59,12 +61,14 @@ public class MenuViewModel extends BaseViewModel<String> implements AddItemViewM
         addItemViewModel = new AddItemViewModel(new AddItemViewModel.AddItemModel(), activity, this);
         final ServiceFragment service = getService();
         if (service != null) {
-            service.getCartData().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            cartCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     onCartChanged(service.getCartData().get());
                 }
-            });
+            };
+            cartData = service.getCartData();
+            cartData.addOnPropertyChangedCallback(cartCallback);
             onCartChanged(service.getCartData().get());
         }
     }
@@ -195,6 +199,7 @@ public class MenuViewModel extends BaseViewModel<String> implements AddItemViewM
         } else {
             for (MenuViewModel item : shownItems) {
                 sharedItems.remove(item);
+                item.stopFollowingCart();
             }
             shownItems.clear();
         }
@@ -214,6 +219,14 @@ public class MenuViewModel extends BaseViewModel<String> implements AddItemViewM
     public List<CartItem> getCartItems() {
         ServiceFragment service = getService();
         return RemoveMenuPresenter.getFilteredList(service == null ? null : service.getCartData().get(), productItem);
+    }
+
+    public void stopFollowingCart() {
+        if (cartData != null && cartCallback != null) {
+            cartData.removeOnPropertyChangedCallback(cartCallback);
+        }
+        cartData = null;
+        cartCallback = null;
     }
 
     private void onCartChanged(Cart cart) {
