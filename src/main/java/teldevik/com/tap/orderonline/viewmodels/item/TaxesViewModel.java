@@ -25,7 +25,7 @@ public class TaxesViewModel extends BaseViewModel<Taxes>  {
         super(data, context);
         // isNegative is fixed at construction from the amount; later changes to the data do not
         // update it.
-        if (data.getTaxValue() != null && data.getTaxAmount() < 0) {
+        if (data.getTaxAmount() != null && data.getTaxAmount() < 0) {
             isNegative = true;
         }
     }
