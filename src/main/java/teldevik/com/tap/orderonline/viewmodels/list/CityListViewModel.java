@@ -35,13 +35,14 @@ public class CityListViewModel extends ListViewModel<CityViewModel> {
     }
 
     public void addList(List<CityModel> list) {
-        // The caller's list is sorted in place, ignoring case. A null name compares equal to any
-        // other name, so such entries have no fixed position.
+        // The caller's list is sorted in place, ignoring case. Entries with a null name are
+        // placed after all named ones.
         Collections.sort(list, new Comparator<CityModel>() {
             @Override
             public int compare(CityModel outletsWithDeliveryDetails, CityModel t1) {
-                return outletsWithDeliveryDetails.getCityName() != null && t1.getCityName() != null ?
-                outletsWithDeliveryDetails.getCityName().toLowerCase().compareTo(t1.getCityName().toLowerCase()):0;
+                String a = outletsWithDeliveryDetails.getCityName(), b = t1.getCityName();
+                if (a == null || b == null) return a == null ? (b == null ? 0 : 1) : -1;
+                return a.toLowerCase().compareTo(b.toLowerCase());
             }
         });
 
