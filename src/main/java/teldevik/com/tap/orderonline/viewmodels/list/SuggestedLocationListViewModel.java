@@ -36,14 +36,14 @@ public class SuggestedLocationListViewModel extends ListViewModel<SuggestedLocat
     }
 
     public void addList(List<SuggestedLocationsModel> list) {
-        // The caller's list is sorted in place, ignoring case. Entries with a null name compare
-        // equal to everything, so their order is not fixed.
+        // The caller's list is sorted in place, ignoring case. Entries with a null name go last,
+        // in their original order.
         Collections.sort(list, new Comparator<SuggestedLocationsModel>() {
             @Override
             public int compare(SuggestedLocationsModel outletsWithDeliveryDetails, SuggestedLocationsModel t1) {
                 return outletsWithDeliveryDetails.getCityConcatenatedName() != null && t1.getCityConcatenatedName() != null ?
                         outletsWithDeliveryDetails.getCityConcatenatedName().toLowerCase().compareTo(t1.getCityConcatenatedName().toLowerCase())
-                        :0;
+                        : (outletsWithDeliveryDetails.getCityConcatenatedName() == null ? (t1.getCityConcatenatedName() == null ? 0 : 1) : -1);
             }
         });
 
