@@ -80,6 +80,7 @@ public class TimeLinePresenter extends BasePresenterFragment implements EndlessR
         // a second load or wipe the list. The callbacks clear the flag again.
         if (!loading) {
             listView.clear();
+            page = 1;
             loadData();
             loading = true;
         }
@@ -146,6 +147,7 @@ public class TimeLinePresenter extends BasePresenterFragment implements EndlessR
     public void onLoadMore(int page) {
         // The page comes from the scroll listener; this presenter does not advance it.
         this.page = page;
+        loading = true;
         try {
             loadData();
         } catch (CustomException e) {
