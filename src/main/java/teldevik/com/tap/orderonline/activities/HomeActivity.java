@@ -19,8 +19,11 @@ public class HomeActivity extends BaseBottomNavigationViewActivity implements Se
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        serviceFragment = new ServiceFragment();
-        getSupportFragmentManager().beginTransaction().add(serviceFragment, "service").commitNowAllowingStateLoss();
+        serviceFragment = (ServiceFragment) getSupportFragmentManager().findFragmentByTag("service");
+        if (serviceFragment == null) {
+            serviceFragment = new ServiceFragment();
+            getSupportFragmentManager().beginTransaction().add(serviceFragment, "service").commitNowAllowingStateLoss();
+        }
         if (getIntent().getBooleanExtra("Exit me", false)) {
             finish();
             return;
