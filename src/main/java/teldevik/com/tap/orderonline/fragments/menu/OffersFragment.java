@@ -61,6 +61,7 @@ public class OffersFragment extends BaseFragment implements RunApiAndCallBack<Of
             presenter1=new MenuNotificationPresenter(getParentActivity());
         }catch (Exception e){
             e.printStackTrace();
+            return null;
         }
         presenter1.bindData(view.loyaltyNotification);
         view.loyaltyNotification.setLoyaltyNotificationModel(presenter1);

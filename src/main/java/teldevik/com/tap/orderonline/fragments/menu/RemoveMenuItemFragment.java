@@ -40,6 +40,7 @@ public class RemoveMenuItemFragment extends BaseFragment implements CustomDialog
             presenter = new RemoveMenuPresenter(getParentActivity(), this, menuViewModel);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, presenter.getLayout(), container, false);
         presenter.bindData(viewDataBinding);
