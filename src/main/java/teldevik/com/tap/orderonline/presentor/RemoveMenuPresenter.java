@@ -38,6 +38,7 @@ public class RemoveMenuPresenter extends BasePresenterFragment implements ListVi
     List<CartItem> cartItems = new ArrayList<>();
     MenuViewModel menuViewModel;
     CustomDialogWithTitleSubtitleClose dialog;
+    Observable.OnPropertyChangedCallback cartCallback;
 
     public RemoveMenuPresenter(BaseActivity activity, BaseFragment baseFragment, MenuViewModel menuViewModel) {
         super(activity, baseFragment);
@@ -48,12 +49,17 @@ public class RemoveMenuPresenter extends BasePresenterFragment implements ListVi
         serviceFragmentHelper = (ServiceFragment.ServiceFragmentHelper) activity;
         cartData = serviceFragmentHelper.getCartServiceFragment().getCartData();
         // Any change to the shared cart rebuilds the list, keeping it in step with the cart.
-        cartData.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        cartCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 filterData();
             }
-        });
+        };
+        cartData.addOnPropertyChangedCallback(cartCallback);
+    }
+
+    public void stopFollowingCart() {
+        cartData.removeOnPropertyChangedCallback(cartCallback);
     }
 
     @Override

@@ -51,6 +51,12 @@ public class RemoveMenuItemFragment extends BaseFragment implements CustomDialog
         return viewDataBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.stopFollowingCart();
+    }
+
 
     @Override
     public void setParentFragment(CustomDialogWithTitleSubtitleClose fragment) {
