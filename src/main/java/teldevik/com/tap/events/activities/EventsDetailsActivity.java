@@ -35,6 +35,7 @@ public class EventsDetailsActivity extends BaseActivity implements EventsDetails
     ActivityEventsDetailsBinding binding;
     EventsModelPresenter event;
     MyEventsPresentor booking;
+    BottomSheetDialog sheet;
 
     public static void start(Context context, EventsModelPresenter event, MyEventsPresentor booking) {
         context.startActivity(new Intent(context, EventsDetailsActivity.class).putExtra(EVENT, event).putExtra(BOOKING, booking));
@@ -76,7 +77,7 @@ public class EventsDetailsActivity extends BaseActivity implements EventsDetails
 
     @Override
     public void showBottomSheet() {
-        final BottomSheetDialog sheet = new BottomSheetDialog(this);
+        sheet = new BottomSheetDialog(this);
         View view = getLayoutInflater().inflate(R.layout.events_options_sheet, null);
         view.findViewById(R.id.option_gallery).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,5 +131,13 @@ public class EventsDetailsActivity extends BaseActivity implements EventsDetails
     public void onBookingChanged(MyEventsPresentor changed) {
         booking = changed;
         binding.setMyEventsModel(changed);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sheet != null && sheet.isShowing()) {
+            sheet.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -11,6 +11,7 @@ import teldevik.com.tap.gallery.presenter.GalleryPresenter;
  * An outlet's images, titled with the outlet's name. Extra: "gallery" (the outlet's Gallery).
  */
 public class GalleryActivity extends BaseActivity {
+    GalleryPresenter presenter;
 
     public static void start(BaseActivity activity, Gallery gallery) {
         Intent intent = new Intent(activity, GalleryActivity.class);
@@ -22,7 +23,14 @@ public class GalleryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Gallery gallery = (Gallery) getIntent().getSerializableExtra("gallery");
-        setContentViewBase(new GalleryPresenter(this, gallery));
+        presenter = new GalleryPresenter(this, gallery);
+        setContentViewBase(presenter);
         setTitle(gallery == null ? "" : gallery.getName());
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.dismissImage();
+        super.onDestroy();
     }
 }

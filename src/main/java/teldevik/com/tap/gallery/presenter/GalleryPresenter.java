@@ -21,6 +21,7 @@ import teldevik.com.tap.mydatabinding.GalleryView;
 public class GalleryPresenter extends BasePresenterFragment implements ListViewModel.OnItemClickListener<GalleryViewModel> {
 
     public GalleryListViewModel listViewModel;
+    Dialog dialog;
 
     public GalleryPresenter(BaseActivity activity, Gallery gallery) {
         super(activity);
@@ -42,7 +43,7 @@ public class GalleryPresenter extends BasePresenterFragment implements ListViewM
 
     @Override
     public void onItemClick(GalleryViewModel data) {
-        final Dialog dialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         ImageView image = new ImageView(getContext());
         BindAdapterMethods.setImageUrl(image, data.getData().getImage(), getContext().getResources().getDrawable(R.drawable.gallery_placeholder));
         image.setOnClickListener(new View.OnClickListener() {
@@ -53,5 +54,11 @@ public class GalleryPresenter extends BasePresenterFragment implements ListViewM
         });
         dialog.setContentView(image);
         dialog.show();
+    }
+
+    public void dismissImage() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 }
