@@ -126,6 +126,7 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
                 });
             } catch (CustomException e) {
                 e.printStackTrace();
+                SearchCityPresenter.this.showLoader(false);
             }
         }
     };
@@ -336,6 +337,7 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
                     });
                 } catch (CustomException e) {
                     e.printStackTrace();
+                    bottomSheetWithActionBar.showLoader(false);
                 }
 
             }
@@ -443,6 +445,7 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 
