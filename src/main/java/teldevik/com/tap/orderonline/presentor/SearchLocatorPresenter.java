@@ -190,6 +190,7 @@ public class SearchLocatorPresenter extends BasePresentor implements SearchFragm
             }
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 
@@ -242,6 +243,7 @@ public class SearchLocatorPresenter extends BasePresentor implements SearchFragm
                     getCities();
                 } catch (CustomException e) {
                     e.printStackTrace();
+                    showLoader(false);
                 }
             }
         });
