@@ -118,6 +118,7 @@ public class OtpVerifyPresentor extends BasePresentor implements OtpBroadCastRec
                 });
             } catch (CustomException e) {
                 e.printStackTrace();
+                activity.hideLoader();
             }
 
         }
