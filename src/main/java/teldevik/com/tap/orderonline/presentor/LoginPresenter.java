@@ -199,6 +199,7 @@ public class LoginPresenter extends BottomSheetWithActionBarPresentor implements
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 
@@ -259,6 +260,7 @@ public class LoginPresenter extends BottomSheetWithActionBarPresentor implements
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 
