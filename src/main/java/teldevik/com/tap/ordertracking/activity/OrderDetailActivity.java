@@ -78,6 +78,7 @@ public class OrderDetailActivity extends BaseActivity {
                     });
         } catch (CustomException e) {
             e.printStackTrace();
+            hideLoader();
         }
     }
 
