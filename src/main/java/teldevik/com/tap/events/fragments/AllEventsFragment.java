@@ -56,6 +56,7 @@ public class AllEventsFragment extends BaseFragment implements ApiCallBack<List<
             EventsManager.getInstance(getParentActivity()).getEvents(this, this);
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoader();
         }
     }
 
