@@ -295,7 +295,7 @@ public class CheckBoxView extends ViewDataBinding implements OnClickListener.Lis
     }
 
     public static CheckBoxView inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (CheckBoxView) DataBindingUtil.<CheckBoxView>inflate(inflater, teldevik.com.tap.R.layout.checkbox_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CheckBoxView>inflate(inflater, teldevik.com.tap.R.layout.checkbox_item, root, attachToRoot, bindingComponent);
     }
 
     public static CheckBoxView inflate(LayoutInflater inflater) {

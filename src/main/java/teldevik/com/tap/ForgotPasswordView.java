@@ -159,7 +159,7 @@ public class ForgotPasswordView extends ViewDataBinding {
     }
 
     public static ForgotPasswordView inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ForgotPasswordView) DataBindingUtil.<ForgotPasswordView>inflate(inflater, R.layout.forgot_password, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ForgotPasswordView>inflate(inflater, R.layout.forgot_password, root, attachToRoot, bindingComponent);
     }
 
     public static ForgotPasswordView inflate(LayoutInflater inflater) {

@@ -75,7 +75,7 @@ public class ForgotView extends ViewDataBinding implements OnClickListener.Liste
 
             forgotPasswordModelJavaLangObjectNull = (forgotPasswordModel) != (null);
             if (forgotPasswordModelJavaLangObjectNull) {
-                forgotPasswordModel.setOtp(((String) (forgotPasswordModelOtp)));
+                forgotPasswordModel.setOtp(forgotPasswordModelOtp);
             }
         }
     };
@@ -367,7 +367,7 @@ public class ForgotView extends ViewDataBinding implements OnClickListener.Liste
     }
 
     public static ForgotView inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ForgotView) DataBindingUtil.<ForgotView>inflate(inflater, R.layout.fragment_forgot_change_password, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ForgotView>inflate(inflater, R.layout.fragment_forgot_change_password, root, attachToRoot, bindingComponent);
     }
 
     public static ForgotView inflate(LayoutInflater inflater) {

@@ -274,7 +274,7 @@ public class HeaderListView extends ViewDataBinding {
     }
 
     public static HeaderListView inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HeaderListView) DataBindingUtil.<HeaderListView>inflate(inflater, R.layout.header_list_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HeaderListView>inflate(inflater, R.layout.header_list_view, root, attachToRoot, bindingComponent);
     }
 
     public static HeaderListView inflate(LayoutInflater inflater) {

@@ -220,7 +220,7 @@ public class LaterDeliveryPickupView extends ViewDataBinding {
                     datePickerModelType = datePickerModel.type;
                 }
                 // type 2 is the delivery service type
-                datePickerModelTypeConstantsSERVICE_TYPE_DELIVERY = (datePickerModelType) == (((int)(2)));
+                datePickerModelTypeConstantsSERVICE_TYPE_DELIVERY = (datePickerModelType) == 2;
                 if((dirtyFlags & 0x11L) != 0) {
                     if(datePickerModelTypeConstantsSERVICE_TYPE_DELIVERY) {
                             dirtyFlags |= 0x40L;

@@ -492,7 +492,7 @@ public class MenuItemView extends ViewDataBinding implements OnClickListener.Lis
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   public static MenuItemView inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-    return (MenuItemView)DataBindingUtil.<MenuItemView>inflate(inflater, R.layout.menu_list_item, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<MenuItemView>inflate(inflater, R.layout.menu_list_item, root, attachToRoot, bindingComponent);
   }
   public static MenuItemView inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

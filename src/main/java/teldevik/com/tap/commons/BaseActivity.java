@@ -371,7 +371,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void disableFrameLayoutBehaviour() {
         if (findViewById(R.id.frameLayout) != null) {
-            View view = (View) findViewById(R.id.frameLayout);
+            View view = findViewById(R.id.frameLayout);
             ((CoordinatorLayout.LayoutParams) view.getLayoutParams()).setBehavior(null);
             view.requestLayout();
         }

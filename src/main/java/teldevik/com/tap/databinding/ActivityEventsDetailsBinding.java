@@ -427,7 +427,7 @@ public class ActivityEventsDetailsBinding extends ViewDataBinding implements OnC
     }
     @NonNull
     public static ActivityEventsDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityEventsDetailsBinding)DataBindingUtil.<ActivityEventsDetailsBinding>inflate(inflater, R.layout.activity_events_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityEventsDetailsBinding>inflate(inflater, R.layout.activity_events_details, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityEventsDetailsBinding inflate(@NonNull LayoutInflater inflater) {

@@ -46,7 +46,7 @@ public class ActivityProfileBinding extends ViewDataBinding {
         this.mobile.setTag(null);
         this.content = (ContentProfileBinding) bindings[4];
         setContainedBinding(this.content);
-        ((View) root).setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -214,7 +214,7 @@ public class AddItemBinding extends ViewDataBinding implements android.databindi
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static AddItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AddItemBinding)DataBindingUtil.<AddItemBinding>inflate(inflater, R.layout.add_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AddItemBinding>inflate(inflater, R.layout.add_item, root, attachToRoot, bindingComponent);
     }
     public static AddItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

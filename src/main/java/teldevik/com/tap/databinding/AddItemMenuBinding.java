@@ -214,7 +214,7 @@ public class AddItemMenuBinding extends ViewDataBinding implements android.datab
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static AddItemMenuBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AddItemMenuBinding)DataBindingUtil.<AddItemMenuBinding>inflate(inflater, R.layout.add_item_menu, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AddItemMenuBinding>inflate(inflater, R.layout.add_item_menu, root, attachToRoot, bindingComponent);
     }
     public static AddItemMenuBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

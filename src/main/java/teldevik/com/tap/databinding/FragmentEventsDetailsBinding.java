@@ -51,13 +51,13 @@ public class FragmentEventsDetailsBinding extends ViewDataBinding  {
         // to 13 are the id-only views listed in sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.addToCalendar = (android.widget.ImageView) bindings[10];
-        this.d1 = (android.view.View) root.findViewById(R.id.d1);
+        this.d1 = root.findViewById(R.id.d1);
         // Clearing the tag removes the binding marker the layout put on the view, so it is left
         // free for app use.
         this.d1.setTag(null);
-        this.d2 = (android.view.View) root.findViewById(R.id.d2);
+        this.d2 = root.findViewById(R.id.d2);
         this.d2.setTag(null);
-        this.d3 = (android.view.View) root.findViewById(R.id.d3);
+        this.d3 = root.findViewById(R.id.d3);
         this.d3.setTag(null);
         this.directions = (android.widget.ImageView) bindings[12];
         this.eventDescription = (teldevik.com.tap.commons.Views.CustomFontTextView) bindings[7];

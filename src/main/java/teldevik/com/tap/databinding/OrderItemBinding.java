@@ -287,7 +287,7 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding implem
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static teldevik.com.tap.databinding.OrderItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (teldevik.com.tap.databinding.OrderItemBinding)android.databinding.DataBindingUtil.<OrderItemBinding>inflate(inflater, teldevik.com.tap.R.layout.order_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<OrderItemBinding>inflate(inflater, teldevik.com.tap.R.layout.order_item, root, attachToRoot, bindingComponent);
     }
     public static teldevik.com.tap.databinding.OrderItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

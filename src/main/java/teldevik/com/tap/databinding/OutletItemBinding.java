@@ -323,7 +323,7 @@ public class OutletItemBinding extends android.databinding.ViewDataBinding imple
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static teldevik.com.tap.databinding.OutletItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (teldevik.com.tap.databinding.OutletItemBinding)android.databinding.DataBindingUtil.<OutletItemBinding>inflate(inflater, teldevik.com.tap.R.layout.outlet_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<OutletItemBinding>inflate(inflater, teldevik.com.tap.R.layout.outlet_item, root, attachToRoot, bindingComponent);
     }
     public static teldevik.com.tap.databinding.OutletItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -233,7 +233,7 @@ public class AddressItemView extends android.databinding.ViewDataBinding impleme
                     // model.isDisabled()
                     modelIsDisabled = model.isDisabled();
                     // read model.Edit
-                    modelEditAndroidViewView = (((OnClickListenerImpl) (((mAddressModelEditClickListener == null) ? (mAddressModelEditClickListener = new OnClickListenerImpl()) : mAddressModelEditClickListener).setValue(model))));
+                    modelEditAndroidViewView = ((mAddressModelEditClickListener == null) ? (mAddressModelEditClickListener = new OnClickListenerImpl()) : mAddressModelEditClickListener).setValue(model);
                 }
                 dirtyFlags |= modelIsDisabled ? 0x100L : 0x80L;
                 modelIsEnabled = !modelIsDisabled;

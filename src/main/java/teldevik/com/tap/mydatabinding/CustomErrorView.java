@@ -231,7 +231,7 @@ public class CustomErrorView extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static CustomErrorView inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (CustomErrorView)DataBindingUtil.<CustomErrorView>inflate(inflater, R.layout.error_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CustomErrorView>inflate(inflater, R.layout.error_layout, root, attachToRoot, bindingComponent);
     }
     public static CustomErrorView inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

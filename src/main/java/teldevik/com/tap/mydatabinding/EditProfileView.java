@@ -202,7 +202,7 @@ public class EditProfileView extends ViewDataBinding {
                 if (editProfileModelVerifiedModelJavaLangObjectNull) {
     
     
-                    editProfileModelVerifiedModel.setUserEmail(((java.lang.String) (callbackArg_0)));
+                    editProfileModelVerifiedModel.setUserEmail(callbackArg_0);
                 }
             }
         }
@@ -232,7 +232,7 @@ public class EditProfileView extends ViewDataBinding {
                 if (editProfileModelVerifiedModelJavaLangObjectNull) {
     
     
-                    editProfileModelVerifiedModel.setUserFullName(((java.lang.String) (callbackArg_0)));
+                    editProfileModelVerifiedModel.setUserFullName(callbackArg_0);
                 }
             }
         }
@@ -262,7 +262,7 @@ public class EditProfileView extends ViewDataBinding {
                 if (editProfileModelVerifiedModelJavaLangObjectNull) {
     
     
-                    editProfileModelVerifiedModel.setUserMobile(((java.lang.String) (callbackArg_0)));
+                    editProfileModelVerifiedModel.setUserMobile(callbackArg_0);
                 }
             }
         }
@@ -271,7 +271,7 @@ public class EditProfileView extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static EditProfileView inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (EditProfileView)DataBindingUtil.<EditProfileView>inflate(inflater, R.layout.content_edit_profile, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<EditProfileView>inflate(inflater, R.layout.content_edit_profile, root, attachToRoot, bindingComponent);
     }
     public static EditProfileView inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -175,7 +175,7 @@ public class ErrorView extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ErrorView inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ErrorView)DataBindingUtil.<ErrorView>inflate(inflater, R.layout.thankyou_error, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ErrorView>inflate(inflater, R.layout.thankyou_error, root, attachToRoot, bindingComponent);
     }
     public static ErrorView inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -368,7 +368,7 @@ public class MenuSearchPresenterView extends ViewDataBinding {
     }
 
     public static MenuSearchPresenterView inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (MenuSearchPresenterView) DataBindingUtil.<MenuSearchPresenterView>inflate(inflater, R.layout.menu_search, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<MenuSearchPresenterView>inflate(inflater, R.layout.menu_search, root, attachToRoot, bindingComponent);
     }
 
     public static MenuSearchPresenterView inflate(LayoutInflater inflater) {

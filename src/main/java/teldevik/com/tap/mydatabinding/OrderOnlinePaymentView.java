@@ -269,7 +269,7 @@ public class OrderOnlinePaymentView extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static OrderOnlinePaymentView inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (OrderOnlinePaymentView)DataBindingUtil.<OrderOnlinePaymentView>inflate(inflater, R.layout.order_online_payment_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<OrderOnlinePaymentView>inflate(inflater, R.layout.order_online_payment_fragment, root, attachToRoot, bindingComponent);
     }
     public static OrderOnlinePaymentView inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

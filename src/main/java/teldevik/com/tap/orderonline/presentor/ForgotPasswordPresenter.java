@@ -17,7 +17,6 @@ import teldevik.com.tap.commons.BasePresentor;
 import teldevik.com.tap.commons.LogEvent;
 import teldevik.com.tap.commons.Views.MaterialEditText;
 import teldevik.com.tap.commons.util.Utils;
-import teldevik.com.tap.databinding.SendOtpView;
 import teldevik.com.tap.loyalty.models.LoyaltyUserResponse;
 import teldevik.com.tap.orderonline.fragments.ForgotChangePasswordActivityFragment;
 import teldevik.com.tap.orderonline.manager.LoginManager;
@@ -89,7 +88,7 @@ public class ForgotPasswordPresenter extends BasePresentor implements OtpBroadCa
     public void setBinding(ForgotView binding) {
         this.binding = binding;
         binding.phoneNumber.setText(helper.getUserName());
-        sendOtpPresenter.setBinding((SendOtpView) binding.sendOtpContainer);
+        sendOtpPresenter.setBinding(binding.sendOtpContainer);
         sendOtpPresenter.resendOtp(null);
         this.binding.password.addTextChangedListener(textWatcher);
         this.binding.confirmPassword.addTextChangedListener(textWatcher);

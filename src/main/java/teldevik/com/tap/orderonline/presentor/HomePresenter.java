@@ -198,7 +198,7 @@ public class HomePresenter extends BasePresenterFragment implements TimeLinePres
                     position = position % _cahcedImages.size();
                     MyLogger.debug("adding " + position);
                     if (_cahcedImages.size() > position && bannerImageModel.items.size() < 100) {
-                        bannerImageModel.addNewItem((BannerModel) _cahcedImages.get(position));
+                        bannerImageModel.addNewItem(_cahcedImages.get(position));
                     }
                 }
             }

@@ -211,7 +211,7 @@ public class OutletViewModel extends BaseViewModel<OutletsWithDeliveryDetails> i
     public boolean canCall() {
         // Only the first phone entry is checked; it must be non-null and non-empty.
         return getData() != null && getData().getContactDetailsList() != null && getData().getContactDetailsList().getPhone() != null
-                && !getData().getContactDetailsList().getPhone().isEmpty() && !Utils.checkNullOrEmpty((String) getData().getContactDetailsList().getPhone().get(0));
+                && !getData().getContactDetailsList().getPhone().isEmpty() && !Utils.checkNullOrEmpty(getData().getContactDetailsList().getPhone().get(0));
     }
 
     @Override
