@@ -56,21 +56,21 @@ public class MenuItemViewNonImageIntensive extends ViewDataBinding implements On
         // included inside it.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.addButton1 = (CustomFontButton)bindings[5];
-        this.addButton1.setTag((Object)null);
+        this.addButton1.setTag(null);
         this.boundCard = (BaseCardView)bindings[0];
-        this.boundCard.setTag((Object)null);
+        this.boundCard.setTag(null);
         this.boundFrame = (FrameLayout)bindings[6];
-        this.boundFrame.setTag((Object)null);
+        this.boundFrame.setTag(null);
         this.boundAddItemMenu = (AddItemMenuBinding)bindings[7];
         this.setContainedBinding(this.boundAddItemMenu);
         this.menuDescription1 = (CustomFontTextView)bindings[3];
-        this.menuDescription1.setTag((Object)null);
+        this.menuDescription1.setTag(null);
         this.menuName1 = (CustomFontTextView)bindings[2];
-        this.menuName1.setTag((Object)null);
+        this.menuName1.setTag(null);
         this.menuPrice1 = (CustomFontTextView)bindings[4];
-        this.menuPrice1.setTag((Object)null);
+        this.menuPrice1.setTag(null);
         this.vegNonvegIcon = (ImageView)bindings[1];
-        this.vegNonvegIcon.setTag((Object)null);
+        this.vegNonvegIcon.setTag(null);
         this.setRootTag(root);
         // Source id 1 is the only callback here, so the click handler ignores sourceId.
         this.callback = new OnClickListener(this, 1);

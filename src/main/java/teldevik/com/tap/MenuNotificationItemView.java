@@ -36,7 +36,7 @@ public class MenuNotificationItemView extends ViewDataBinding {
         super(bindingComponent, root, 2);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.boundFrame = (FrameLayout)bindings[0];
-        this.boundFrame.setTag((Object)null);
+        this.boundFrame.setTag(null);
         // The stub has no binding until it inflates, so it is wrapped in a proxy;
         // setContainingBinding ties that later binding to this one.
         this.menuNotification = new ViewStubProxy((ViewStub)bindings[1]);
