@@ -170,11 +170,11 @@ public class MenuTabPresenter extends BasePresentor implements ListViewModel.OnI
     }
 
     private void addToCart(AddCartItem addCartItem) {
-        BaseActivity loading = null;
+        BaseActivity showingLoader = null;
         try {
             final BaseActivity activity = getActivity();
             activity.showLoader();
-            loading = activity;
+            showingLoader = activity;
             ((ServiceFragment.ServiceFragmentHelper) activity).getCartServiceFragment().addCartItem(addCartItem, new ApiCallBack<CartWithLoyalty, CustomException>() {
                 @Override
                 public void onSuccess(CartWithLoyalty data) {
@@ -187,8 +187,8 @@ public class MenuTabPresenter extends BasePresentor implements ListViewModel.OnI
                 }
             });
         } catch (CustomException e) {
-            if (loading != null) {
-                loading.hideLoader();
+            if (showingLoader != null) {
+                showingLoader.hideLoader();
             }
             e.printStackTrace();
         }
