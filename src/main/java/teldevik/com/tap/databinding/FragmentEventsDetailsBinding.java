@@ -18,6 +18,9 @@ public class FragmentEventsDetailsBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.ll3, 11);
         sViewsWithIds.put(R.id.directions, 12);
         sViewsWithIds.put(R.id.event_description_headline, 13);
+        sViewsWithIds.put(R.id.d1, 14);
+        sViewsWithIds.put(R.id.d2, 15);
+        sViewsWithIds.put(R.id.d3, 16);
     }
     // views
     public final android.widget.ImageView addToCalendar;
@@ -47,17 +50,17 @@ public class FragmentEventsDetailsBinding extends ViewDataBinding  {
         // The 2 reserves two observed local-field slots: slot 0 for the model (see setModel) and
         // slot 1, which onFieldChange routes to onChangeMyEventsModel.
         super(bindingComponent, root, 2);
-        // The array has 14 slots. Indexes 0 to 7 come from binding tags in the layout. Indexes 8
-        // to 13 are the id-only views listed in sViewsWithIds.
-        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        // The array has 17 slots. Indexes 0 to 7 come from binding tags in the layout. Indexes 8
+        // to 16 are the id-only views listed in sViewsWithIds.
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         this.addToCalendar = (android.widget.ImageView) bindings[10];
-        this.d1 = root.findViewById(R.id.d1);
+        this.d1 = (android.view.View) bindings[14];
         // Clearing the tag removes the binding marker the layout put on the view, so it is left
         // free for app use.
         this.d1.setTag(null);
-        this.d2 = root.findViewById(R.id.d2);
+        this.d2 = (android.view.View) bindings[15];
         this.d2.setTag(null);
-        this.d3 = root.findViewById(R.id.d3);
+        this.d3 = (android.view.View) bindings[16];
         this.d3.setTag(null);
         this.directions = (android.widget.ImageView) bindings[12];
         this.eventDescription = (teldevik.com.tap.commons.Views.CustomFontTextView) bindings[7];
