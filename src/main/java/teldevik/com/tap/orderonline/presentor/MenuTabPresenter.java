@@ -54,12 +54,19 @@ public class MenuTabPresenter extends BasePresentor implements ListViewModel.OnI
     }
 
     /**
-     * 0 shows every product, 1 the veg ones, 2 the non-veg ones.
+     * The rows stop updating their counts from the cart, before they are thrown away.
      */
-    public void filter(int filterBy) {
+    public void stopFollowingCart() {
         for (MenuViewModel row : listViewModel.items) {
             row.stopFollowingCart();
         }
+    }
+
+    /**
+     * 0 shows every product, 1 the veg ones, 2 the non-veg ones.
+     */
+    public void filter(int filterBy) {
+        stopFollowingCart();
         listViewModel.clear();
         try {
             if (showNotification) {

@@ -14,7 +14,6 @@ import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseFragment;
 import teldevik.com.tap.databinding.MenuView;
 import teldevik.com.tap.orderonline.presentor.MenuTabPresenter;
-import teldevik.com.tap.orderonline.viewmodels.item.MenuViewModel;
 
 /**
  * One category page of the menu: the category at its position in the cart service's menus, its
@@ -66,9 +65,7 @@ public class MenuTabFragment extends BaseFragment {
         }
         filterService = null;
         filterCallback = null;
-        for (MenuViewModel row : presenter.listViewModel.items) {
-            row.stopFollowingCart();
-        }
+        presenter.stopFollowingCart();
         super.onDestroyView();
     }
 }
