@@ -114,7 +114,7 @@ public class LocationHelper implements PermissionCallback {
      * Stops waiting for a fix; call when the screen is destroyed.
      */
     public void stopLocationUpdates() {
-        if (locationManager != null && locationListener != null) {
+        if (locationListener != null) {
             locationManager.removeUpdates(locationListener);
         }
         locationListener = null;

@@ -149,7 +149,6 @@ public class RegisterPresentor extends BasePresentor {
             } catch (CustomException e) {
                 e.printStackTrace();
                 activity.hideLoader();
-                MyLogger.error(e.getMessage());
             }
         }
     }
