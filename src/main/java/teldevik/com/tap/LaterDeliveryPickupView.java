@@ -26,13 +26,16 @@ public class LaterDeliveryPickupView extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Views found by resource id take slots 6 to 10 of the bindings array. Slots 1 to 5 are
+        // Views found by resource id take slots 6 to 13 of the bindings array. Slots 1 to 5 are
         // the tagged views bound below, and slot 0 is the root.
         sViewsWithIds.put(R.id.btn_close, 6);
         sViewsWithIds.put(R.id.ll1, 7);
         sViewsWithIds.put(R.id.ll2, 8);
         sViewsWithIds.put(R.id.ll3, 9);
         sViewsWithIds.put(R.id.ll4, 10);
+        sViewsWithIds.put(R.id.dv1, 11);
+        sViewsWithIds.put(R.id.dv2, 12);
+        sViewsWithIds.put(R.id.dv3, 13);
     }
     public final CustomImageView btnClose;
     public final View dv1;
@@ -60,14 +63,14 @@ public class LaterDeliveryPickupView extends ViewDataBinding {
     public LaterDeliveryPickupView(DataBindingComponent bindingComponent, View root) {
         // The last argument is the count of observed objects: only local field 0, the presenter.
         super(bindingComponent, root, 1);
-        // Array size 11 must cover the highest slot index, 10.
-        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        // Array size 14 must cover the highest slot index, 13.
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.btnClose = (teldevik.com.tap.commons.Views.CustomImageView) bindings[6];
-        this.dv1 = (android.view.View) bindings[0];
+        this.dv1 = (android.view.View) bindings[11];
         this.dv1.setTag(null);
-        this.dv2 = (android.view.View) bindings[0];
+        this.dv2 = (android.view.View) bindings[12];
         this.dv2.setTag(null);
-        this.dv3 = (android.view.View) bindings[0];
+        this.dv3 = (android.view.View) bindings[13];
         this.dv3.setTag(null);
         this.ll1 = (android.widget.LinearLayout) bindings[7];
         this.ll2 = (android.widget.LinearLayout) bindings[8];

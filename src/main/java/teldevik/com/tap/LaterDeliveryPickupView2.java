@@ -23,13 +23,16 @@ public class LaterDeliveryPickupView2 extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Views found by resource id take slots 3 to 7. Slots 1 and 2 are the two bound buttons,
+        // Views found by resource id take slots 3 to 10. Slots 1 and 2 are the two bound buttons,
         // and slot 0 is the root.
         sViewsWithIds.put(R.id.btn_close, 3);
         sViewsWithIds.put(R.id.ll1, 4);
         sViewsWithIds.put(R.id.ll2, 5);
         sViewsWithIds.put(R.id.ll3, 6);
         sViewsWithIds.put(R.id.ll4, 7);
+        sViewsWithIds.put(R.id.dv1, 8);
+        sViewsWithIds.put(R.id.dv2, 9);
+        sViewsWithIds.put(R.id.dv3, 10);
     }
     public final CustomImageView btnClose;
     public final View dv1;
@@ -48,14 +51,14 @@ public class LaterDeliveryPickupView2 extends ViewDataBinding {
 
     public LaterDeliveryPickupView2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        // Array size 8 must cover the highest slot index, 7.
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        // Array size 11 must cover the highest slot index, 10.
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.btnClose = (teldevik.com.tap.commons.Views.CustomImageView) bindings[3];
-        this.dv1 = (android.view.View) bindings[0];
+        this.dv1 = (android.view.View) bindings[8];
         this.dv1.setTag(null);
-        this.dv2 = (android.view.View) bindings[0];
+        this.dv2 = (android.view.View) bindings[9];
         this.dv2.setTag(null);
-        this.dv3 = (android.view.View) bindings[0];
+        this.dv3 = (android.view.View) bindings[10];
         this.dv3.setTag(null);
         this.ll1 = (android.widget.LinearLayout) bindings[4];
         this.ll2 = (android.widget.LinearLayout) bindings[5];

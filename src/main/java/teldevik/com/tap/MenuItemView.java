@@ -39,6 +39,7 @@ public class MenuItemView extends ViewDataBinding implements OnClickListener.Lis
         , new int[] {R.layout.add_item_menu});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.add_button, 12);
+    sViewsWithIds.put(R.id.divider, 13);
   }
   public final FrameLayout addButton;
   public final View divider;
@@ -66,9 +67,9 @@ public class MenuItemView extends ViewDataBinding implements OnClickListener.Lis
     // 2 is the number of observable slots: 0 for the menu model and 1 for its addItemViewModel,
     // matching the cases in onFieldChange.
     super(bindingComponent, root, 2);
-    final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
     this.addButton = (FrameLayout) bindings[12];
-    this.divider = (View) bindings[1];
+    this.divider = (View) bindings[13];
     this.divider.setTag(null);
     this.image = (CustomImageView) bindings[2];
     this.image.setTag(null);

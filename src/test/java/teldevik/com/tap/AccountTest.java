@@ -145,6 +145,24 @@ public class AccountTest {
     }
 
     @Test
+    public void aLoginAnsweredAfterItsScreenClosedIsNotReportedAsDone() {
+        ProfileActivity profile = openProfile();
+        LoginView form = loginForm(profile);
+        BottomSheetWithActionBar sheet = sheet(profile);
+        assertTrue(enterNumber(form, "+91" + ASHA));
+        form.password.setText("secret1");
+        form.login.performClick();
+        // The user backs out of the profile while the server logs in.
+        profile.finish();
+        // The answer has arrived once the sheet's loader is gone, or the sheet with it.
+        assertTrue(Host.waitFor(() -> sheet.getView() == null || sheet.getView().findViewById(R.id.sheet_loader).getVisibility() == View.GONE));
+
+        assertEquals(1, server.account().sessionCount());
+        assertFalse(SharedPreferenceUtil.getInstance(profile).isUserLoggedIn());
+        assertFalse(Host.visibleTexts(profile).contains("Asha Rao"));
+    }
+
+    @Test
     public void loginRefusesBadNumbersAndWrongPasswordsAndSendsUnverifiedUsersToOtp() {
         ProfileActivity profile = openProfile();
         LoginView form = loginForm(profile);

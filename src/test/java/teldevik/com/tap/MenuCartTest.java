@@ -310,6 +310,37 @@ public class MenuCartTest {
         assertTrue(Host.visibleTexts(menu).contains("Chicken Wings"));
     }
 
+    /** The menu as the system recreates it, e.g. after a configuration change. */
+    private static MenuActivity recreated(MenuActivity menu) {
+        org.robolectric.android.controller.ActivityController<?> controller = org.robolectric.util.ReflectionHelpers.getField(shadowOf(menu), "controller");
+        menu.recreate();
+        Host.idle();
+        return (MenuActivity) controller.get();
+    }
+
+    @Test
+    public void aFilterSheetVariantOrAddOnChoiceOpenWhenTheMenuIsRecreatedClosesWithoutACrash() {
+        MenuActivity menu = openMenu();
+        clickMenuItem(menu, R.id.action_filter);
+        dialogShowing(menu, "Filter by");
+        MenuActivity again = recreated(menu);
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(again).contains("Pizza Margherita")));
+        assertTrue(dialogsShowing(again).isEmpty());
+
+        Host.clickText(row(again, "Pizza Margherita"), "Add");
+        dialogShowing(again, "Choose a variant");
+        MenuActivity third = recreated(again);
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(third).contains("Pizza Margherita")));
+        assertTrue(dialogsShowing(third).isEmpty());
+
+        Host.clickText(row(third, "Pizza Margherita"), "Add");
+        Host.clickText(dialogShowing(third, "Choose a variant"), "Large");
+        dialogShowing(third, "Crust");
+        MenuActivity fourth = recreated(third);
+        assertTrue(Host.waitFor(() -> Host.visibleTexts(fourth).contains("Pizza Margherita")));
+        assertTrue(dialogsShowing(fourth).isEmpty());
+    }
+
     @Test
     public void couponsAreAppliedClearedAndChosenFromTheOffersList() {
         MenuActivity menu = openMenu();

@@ -136,7 +136,7 @@ public class OrdersTest {
         OrderTrackingActivity orders = (OrderTrackingActivity) Host.followStartedActivity();
 
         assertTrue(Host.waitFor(() -> Host.visibleTexts(orders).contains("You have not placed any orders yet.")));
-        assertTrue(Host.visibleTexts(orders).contains("Nothing here yet"));
+        assertTrue(Host.visibleTexts(orders).contains("No orders yet"));
     }
 
     @Test

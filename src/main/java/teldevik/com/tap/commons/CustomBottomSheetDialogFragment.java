@@ -33,6 +33,12 @@ public class CustomBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (presenter == null) {
+            // Recreated by the system: the layout and presenter given to getInstance are gone, so
+            // the sheet closes.
+            dismissAllowingStateLoss();
+            return null;
+        }
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, container, false);
         binding.setVariable(variableId, presenter);
         binding.executePendingBindings();

@@ -190,12 +190,9 @@ public class CustomRestApiHandler implements ErrorHandler {
                             Utils.toast(context, "Oops Something went wrong.");
                         }
                         // A 500 shows the generic toast, possibly after one was already shown
-                        // above. Any other status sets context to null, so later errors on this
-                        // handler return at the null check.
+                        // above.
                         if (error != null && error.getResponse() != null && error.getResponse().getStatus() == 500) {
                             Utils.toast(context, "Oops Something went wrong.");
-                        } else {
-                            context = null;
                         }
 
                     }

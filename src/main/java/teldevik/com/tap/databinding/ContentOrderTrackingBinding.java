@@ -289,7 +289,7 @@ public class ContentOrderTrackingBinding extends ViewDataBinding {
             // Icon, message and title are set only on the initial bind (0x10); later passes leave
             // them as they are.
             mboundView01.setErrorMessageModel(getRoot().getResources().getString(R.string.empty_orders_message));
-            mboundView01.setErrorTitleModel(getRoot().getResources().getString(R.string.empty_address_title));
+            mboundView01.setErrorTitleModel(getRoot().getResources().getString(R.string.empty_orders_title));
             // The item spacing comes from an integer resource; the other four arguments are passed
             // as null.
             BindAdapterMethods.marginDivider(this.mboundView1, this.mboundView1.getResources().getInteger(R.integer.recylerview_spacing), (Integer) null, (Integer) null, (Integer) null, (Integer) null);

@@ -46,14 +46,14 @@ public class FragmentMyEventsDetailsBinding extends android.databinding.ViewData
         super(bindingComponent, root, 2);
         // Index 6 comes from the id table rather than a binding tag. That is why txtHeading is the
         // only view whose tag is not cleared below.
-        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.cancelBooking = (teldevik.com.tap.commons.Views.CustomFontTextView) bindings[4];
         this.cancelBooking.setTag(null);
         this.contentMyEventsDetails = (android.widget.RelativeLayout) bindings[1];
         this.contentMyEventsDetails.setTag(null);
         this.invitee = (teldevik.com.tap.commons.Views.CustomFontTextView) bindings[2];
         this.invitee.setTag(null);
-        this.listContainer = (android.view.View) bindings[1];
+        this.listContainer = (android.view.View) bindings[7];
         this.listContainer.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -11,13 +11,16 @@ public class EventsModelPresenter extends EventsModel implements ViewModel {
 
     /**
      * Used for "bookColor" on a TextView. A diff of zero or any error message paints the cancel
-     * colour. The item and its error message must not be null, since the length is read directly.
+     * colour; otherwise the book colour is painted back. The item and its error message must not
+     * be null, since the length is read directly.
      */
     @BindingAdapter({"bookColor"})
     public static void setFont(TextView textView, EventsModel item) {
 
         if (item.getDiff() == 0) {
             textView.setBackgroundColor(textView.getContext().getResources().getColor(R.color.events_cancel));
+        } else {
+            textView.setBackgroundColor(textView.getContext().getResources().getColor(R.color.events_book));
         }
         // This is checked after the diff test, and the error message also replaces the text.
         if (item.getErrorMessage().length() != 0) {

@@ -136,8 +136,8 @@ public class LoginManager extends BaseManager<LoginApi> {
                        // the loyalty config update below throws.
                        LoyaltyUtils.updateMenuCard(loyaltyUserResponseBaseObjectResponseModel.result.getLoyaltyMenuCard());
                         try {
-                            // If this throws, the local login below is skipped but onSuccess still
-                            // fires, so the caller can get a result while no session is stored.
+                            // If this throws, the local login below is skipped and the caller gets
+                            // the error instead of a result.
                             loyaltyUtils.updateLoyaltyConfig(loyaltyUserResponseBaseObjectResponseModel.result.getLoyaltyConfig());
 
                             // The brand user id, converted to a string, is what gets stored as the
@@ -146,6 +146,8 @@ public class LoginManager extends BaseManager<LoginApi> {
                                     loyaltyUserResponseBaseObjectResponseModel.result.getUserVerifiedModel());
                         } catch (CustomException e) {
                             MyLogger.error(e.getMessage());
+                            apiCallBack.onError(e);
+                            return;
                         }
 
                         apiCallBack.onSuccess(loyaltyUserResponseBaseObjectResponseModel.result);
@@ -224,8 +226,8 @@ public class LoginManager extends BaseManager<LoginApi> {
                     public void run() {
                         MyLogger.debug("on verify " +String.valueOf(response));
                         // Same order as loginUser: menu card, then loyalty config, then the stored
-                        // session. The session is skipped if the config update throws, and
-                        // onSuccess fires either way.
+                        // session. If either throws, the caller gets the error instead of a
+                        // result.
                         LoyaltyUtils.updateMenuCard(loyaltyUserResponseBaseObjectResponseModel.result.getLoyaltyMenuCard());
                         try {
                             loyaltyUtils.updateLoyaltyConfig(loyaltyUserResponseBaseObjectResponseModel.result.getLoyaltyConfig());
@@ -233,6 +235,8 @@ public class LoginManager extends BaseManager<LoginApi> {
                                     loyaltyUserResponseBaseObjectResponseModel.result.getUserVerifiedModel());
                         } catch (CustomException e) {
                             MyLogger.error(e.getMessage());
+                            apiCallBack.onError(e);
+                            return;
                         }
                         apiCallBack.onSuccess(loyaltyUserResponseBaseObjectResponseModel.result);
                     }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import teldevik.com.tap.RadioListView;
 import teldevik.com.tap.commons.BaseFragment;
+import teldevik.com.tap.commons.Views.CustomDialogWithTitleSubtitleClose;
 import teldevik.com.tap.orderonline.models.menumodels.Addon;
 import teldevik.com.tap.orderonline.models.menumodels.Cart;
 import teldevik.com.tap.orderonline.models.menumodels.ProductSkuList;
@@ -40,6 +41,12 @@ public class AddonFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (addonFragmentHelper == null) {
+            // Recreated by the system: the SKU whose add-ons were asked for is gone, so the dialog
+            // around this choice closes.
+            ((CustomDialogWithTitleSubtitleClose) getParentFragment()).dismiss();
+            return null;
+        }
 
         AddonPresenter addonPresenter = new AddonPresenter(this, addonFragmentHelper);
         RadioListView addons = DataBindingUtil.inflate(inflater, addonPresenter.getLayout(), container, false);

@@ -34,6 +34,12 @@ public class VariantFragment extends BaseFragment implements CustomDialogWithTit
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (helper == null) {
+            // Recreated by the system: the product whose variants were asked for is gone, so the
+            // dialog around this choice closes.
+            ((CustomDialogWithTitleSubtitleClose) getParentFragment()).dismiss();
+            return null;
+        }
         VariantPresenter presenter = new VariantPresenter((BaseActivity) getActivity(), new VariantFragmentHelper() {
             @Override
             public List<ProductSkuList> getList() {
